@@ -1,0 +1,78 @@
+package com.melrirex.ultimatesmartludo;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SoundManager {
+    private List<b.a.a.b.d_2> sounds;
+    private List<AssetDescriptor<b.a.a.b.d_2>> soundRefs;
+    private final GameAssets assets;
+    private GamePrefs prefs;
+
+    /**
+     * Default-argument helper. Bit 2 of mask means force was omitted, so it becomes false.
+     */
+    public static void play2$default(SoundManager soundManager, SoundEffect soundEffect, boolean force, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            force = false;
+        }
+        soundManager.play2(soundEffect, force);
+    }
+
+    /**
+     * Descriptors are created in SoundEffect order and handed to the asset manager. The sounds
+     * themselves are only collected in loadSounds.
+     */
+    public SoundManager(GamePrefs prefs, GameAssets assets) {
+        this.prefs = prefs;
+        this.assets = assets;
+        this.sounds = new ArrayList<>();
+        this.soundRefs = new ArrayList<>();
+        for (SoundEffect sc : SoundEffect.values()) {
+            String str = "sounds/" + sc.getFileName() + getSoundExtension();
+            AssetDescriptor<b.a.a.b.d_2> descriptor = new AssetDescriptor<>(Gdx.files.internal(str), b.a.a.b.d_2.class);
+            this.assets.getAssetManager().b(descriptor);
+            this.soundRefs.add(descriptor);
+        }
+    }
+
+    /**
+     * A null application type falls back to ".ogg", as every non-iOS platform does.
+     */
+    private final String getSoundExtension() {
+        Application.ApplicationType type = Gdx.app.getType();
+        if (type != null) {
+            switch (type) {
+                case iOS:
+                    return ".m4a";
+                default:
+                    break;
+            }
+        }
+        return ".ogg";
+    }
+
+    /**
+     * Must run once, after the assets finish loading. Each sound's list index then equals its
+     * SoundEffect ordinal, which play2 relies on.
+     */
+    public final void loadSounds() {
+        for (AssetDescriptor<b.a.a.b.d_2> descriptor : this.soundRefs) {
+            List<b.a.a.b.d_2> list = this.sounds;
+            Object obj = this.assets.getAssetManager().a(descriptor);
+            list.add((b.a.a.b.d_2) obj);
+        }
+    }
+
+    public final void play2(SoundEffect mySound, boolean force) {
+        // force plays the sound even when sound is off. Calling this before loadSounds fails on an
+        // empty list.
+        if (this.prefs.isSoundEnabled() || force) {
+            this.sounds.get(mySound.ordinal()).play();
+        }
+    }
+}

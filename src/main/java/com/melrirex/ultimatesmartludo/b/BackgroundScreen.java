@@ -1,0 +1,82 @@
+package com.melrirex.ultimatesmartludo.b;
+
+import b.a.a.f.a.i;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.p;
+import com.melrirex.ultimatesmartludo.LudoGame;
+
+import d.a.g;
+
+import java.util.List;
+
+public final class BackgroundScreen
+{
+    private final LudoGame game;
+    private final List<Color> palette;
+    private GradientBackground gradient;
+    private ParticleBackground particleBackground;
+    private i stage;
+    private boolean backgroundAdded;
+
+    public BackgroundScreen(LudoGame main)
+    {
+        game = main;
+        gradient = new GradientBackground(new p(game.getAssets().getWhiteTexture()));
+        // Thirty colours read as 15 pairs: theme t uses entries 2t and 2t+1, e.g. theme 3 gives
+        // #049bdf and #9f0d67. Only themes 0 to 14 are valid; others make get throw
+        // IndexOutOfBoundsException.
+        palette = g.a(Color.valueOf("#007364"), Color.valueOf("#001b2e"), Color.valueOf("#fdab83"),
+                Color.valueOf("#75103c"), Color.valueOf("#90278e"), Color.valueOf("#0f156d"),
+                Color.valueOf("#049bdf"), Color.valueOf("#9f0d67"), Color.valueOf("#bba540"),
+                Color.valueOf("#04272d"), Color.valueOf("#00a392"), Color.valueOf("#79444a"),
+                Color.valueOf("#21c5ad"), Color.valueOf("#580c66"), Color.valueOf("#90278e"),
+                Color.valueOf("#0f156d"), Color.valueOf("#c54755"), Color.valueOf("#041042"),
+                Color.valueOf("#fdab83"), Color.valueOf("#75103c"), Color.valueOf("#b29f94"),
+                Color.valueOf("#603813"), Color.valueOf("#00467F"), Color.valueOf("#A5CC82"),
+                Color.valueOf("#799F0C"), Color.valueOf("#292E49"), Color.valueOf("#cc2b5e"),
+                Color.valueOf("#753a88"), Color.valueOf("#007364"), Color.valueOf("#001b2e")
+        );
+        gradient.setColors(palette.get(game.getPrefs().getThemeIndex() * 2), palette.get((game.getPrefs().getThemeIndex() * 2) + 1), false);
+
+        // Fixed 480x720 virtual size; the stage shares the game's batch.
+        stage = new i(new com.badlogic.gdx.utils.c.a_2(480.0F, 720.0F), game.getAssets().getBatch());
+    }
+
+    /**
+     * Calling this again adds a second layer and drops the reference to the first.
+     */
+    public final void addParticleBackground()
+    {
+        // Mask 6 selects the default 480x720 size.
+        particleBackground = new ParticleBackground(game, 0.0F, 0.0F, 6, null);
+        stage.a(particleBackground);
+        particleBackground.setSize(stage.v(), stage.q());
+        backgroundAdded = true;
+    }
+
+    public final void resize(int width, int height)
+    {
+        stage.u().a(width, height, true);
+        gradient.c(stage.v(), stage.q());
+        // Guards the null field before addParticleBackground has run.
+        if (backgroundAdded)
+            particleBackground.setSize(stage.v(), stage.q());
+    }
+
+    public final void render()
+    {
+        game.getAssets().getBatch().b(stage.o().f);
+        game.getAssets().getBatch().g();
+        gradient.a(game.getAssets().getBatch());
+        // The stage shares this batch, so the batch is ended before the stage calls.
+        game.getAssets().getBatch().end();
+        stage.j();
+        stage.m();
+    }
+
+    public final void refreshGradient()
+    {
+        gradient.setColors(palette.get(game.getPrefs().getThemeIndex() * 2), palette.get((game.getPrefs().getThemeIndex() * 2) + 1), false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.melrirex.ultimatesmartludo.board;
+
+final class ShowBoardTask implements Runnable {
+   final DiceActor owner;
+
+   ShowBoardTask(DiceActor owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      // Calls straight through to the owner's rollDice and holds no other state.
+      this.owner.rollDice();
+   }
+}

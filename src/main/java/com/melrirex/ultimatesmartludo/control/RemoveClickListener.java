@@ -1,0 +1,31 @@
+package com.melrirex.ultimatesmartludo.control;
+
+import b.a.a.f.a.b.g;
+import b.a.a.f.a.f;
+import com.melrirex.ultimatesmartludo.LudoGame;
+import com.melrirex.ultimatesmartludo.SoundEffect;
+import com.melrirex.ultimatesmartludo.SoundManager;
+
+public final class RemoveClickListener extends g {
+   final GameOverDialog dialog;
+   final LudoGame game;
+
+   RemoveClickListener(GameOverDialog dialog, LudoGame game) {
+      super();
+      this.dialog = dialog;
+      this.game = game;
+   }
+
+   @Override
+   public void clicked(f event, float x, float y) {
+      // Clears the result flag, then drops the outcome's player slot and passes the turn on before
+      // hiding.
+      DialogFlag.setFlag(false);
+      this.game.getGameScreen().removePlayer(this.dialog.getOutcome().d());
+      // Runs after the removal, so the wrap check compares against the reduced player count.
+      this.dialog.highlightNextPlayer();
+      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+      this.dialog.hide();
+      super.clicked(event, x, y);
+   }
+}

@@ -1,0 +1,89 @@
+package com.melrirex.ultimatesmartludo.screen
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.ScreenAdapter
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.GL20
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
+import com.melrirex.ultimatesmartludo.LudoGame
+import com.melrirex.ultimatesmartludo.StringKey
+
+abstract class BaseScreen(
+    var main: LudoGame,
+    private val showTopPanel: Boolean
+) : ScreenAdapter() {
+   lateinit var stage: Stage
+    lateinit var root: Table
+    private lateinit var topPanel: Table
+    lateinit var backButton: TextButton
+
+    override fun W() {
+        // root is built first because the stage adds it on creation.
+        root = Table().apply {
+            setFillParent(true)
+            val sprite = Sprite(main.assets.backgroundTexture)
+            // With gradient on, the tint is Color.g. Otherwise the stored backgroundColor must be
+            // a valid index into backgroundColors.
+            sprite.setColor(if (main.prefs.gradientEnabled) Color.g else main.assets.backgroundColors[main.prefs.backgroundColor])
+            background = SpriteDrawable(sprite)
+            defaults().c(10f)
+        }
+        // The 480 by 720 stage size matches the 480 width given to the top panel and options
+        // table.
+        stage = Stage(com.badlogic.gdx.utils.c.a_2(480f, 720f), main.assets.batch).apply {
+            a(this@BaseScreen.root)
+        }
+        topPanel = Table()
+        // backButton is lateinit and set only here, so reading it when showTopPanel is false
+        // throws UninitializedPropertyAccessException.
+        if (showTopPanel) {
+            backButton = TextButton(localize(StringKey.BACK), main.assets.skin).apply {
+                addListener(BackClickListener(this@BaseScreen))
+                topPanel.right().add(this).j(120f).a(60f)
+            }
+        }
+        stage!!.b(BoardClickListener(this))
+        // Each screen routes all input to its own stage when this runs.
+        Gdx.input.setInputProcessor(stage)
+    }
+
+    fun localize(key: StringKey): String {
+        return main!!.pHManager.getString(key)
+    }
+
+    abstract fun goBack()
+
+    override fun render(delta: Float) {
+        // The screen is cleared to white, then the background is drawn, then the stage on top.
+        Gdx.g.glClearColor(1f, 1f, 1f, 1f)
+        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT)
+        main.background.draw()
+        stage!!.j()
+        stage!!.m()
+    }
+
+    override fun resize(width: Int, height: Int) {
+        main.background.resize(width, height)
+        val viewport = stage!!.u()
+        viewport.a(width, height, true)
+        // Every resize empties root and re-adds the top panel. Subclasses must add their content
+        // after calling super.resize.
+        root.clear()
+        if (showTopPanel) {
+            root.add(topPanel).j(480f).g()
+        }
+    }
+
+    fun refreshBackground() {
+        val background = root.background as SpriteDrawable
+        val sprite = background.sprite
+        sprite.setColor(if (main.prefs.gradientEnabled) Color.g else main.assets.backgroundColors[main.prefs.backgroundColor])
+        if (main.prefs.gradientEnabled) {
+            main.background.updateGradient()
+        }
+    }
+}
