@@ -22,13 +22,13 @@ public final class AutoButtonListener extends ClickListener {
         CheatState.setAutoMode(!CheatState.isAutoMode());
         // Reads the flag after flipping it, so this branch sees the new state.
         if (CheatState.isAutoMode()) {
-            this.button.a(new StringBuilder().append(this.button.f()).append('*').toString());
+            this.button.setText(new StringBuilder().append(this.button.getText()).append('*').toString());
         } else {
             TextButton textButton = this.button;
-            CharSequence text = textButton.f();
+            CharSequence text = textButton.getText();
             // Dropping everything from the first '*' removes the marker even if more than one was
             // appended.
-            textButton.a((String) StringsKt.split(text, new String[]{"*"}, false, 0).get(0));
+            textButton.setText((String) StringsKt.split(text, new String[]{"*"}, false, 0).get(0));
         }
         super.clicked(event, x, y);
     }

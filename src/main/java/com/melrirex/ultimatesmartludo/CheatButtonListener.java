@@ -1,6 +1,7 @@
 package com.melrirex.ultimatesmartludo;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -14,9 +15,9 @@ public final class CheatButtonListener extends ClickListener {
     final TextButton button;
     final CheatTable cheatGroup;
     final LudoGame main;
-    final com.badlogic.gdx.scenes.scene2d.ui.a_2 buttons;
+    final ButtonGroup buttons;
 
-    CheatButtonListener(TextButton button, CheatTable cheatGroup, LudoGame main, com.badlogic.gdx.scenes.scene2d.ui.a_2 buttons) {
+    CheatButtonListener(TextButton button, CheatTable cheatGroup, LudoGame main, ButtonGroup buttons) {
         super();
         this.button = button;
         this.cheatGroup = cheatGroup;
@@ -26,11 +27,11 @@ public final class CheatButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CharSequence text = this.button.f();
+        CharSequence text = this.button.getText();
         // a trailing '*' marks the button as the selected one
         if (StringsKt.split(text, new String[]{"*"}, false, 0).size() == 1) {
-            CheatState.setSelectedValue(this.buttons.a());
-            this.button.a(new StringBuilder().append(this.button.f()).append('*').toString());
+            CheatState.setSelectedValue(this.buttons.getCheckedIndex());
+            this.button.setText(new StringBuilder().append(this.button.getText()).append('*').toString());
         }
         // Runs after the optional update, so the base click handling still happens whether or not
         // the button was marked.

@@ -1,8 +1,11 @@
 package com.melrirex.ultimatesmartludo;
 
-import b.a.a.f.a.b.q;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -12,17 +15,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 public final class CheatTable extends Table {
     public CheatTable(LudoGame main) {
         super();
-        com.badlogic.gdx.graphics.g2d.l region = new com.badlogic.gdx.graphics.g2d.l(main.getAssets().getPixelTexture());
+        Sprite region = new Sprite(main.getAssets().getPixelTexture());
         // Green tint at alpha 0.7, so the board stays partly visible behind the panel.
-        region.a(new Color(0.4f, 0.6f, 0.2f, 0.7f));
-        setBackground(new q(region));
+        region.setColor(new Color(0.4f, 0.6f, 0.2f, 0.7f));
+        setBackground(new SpriteDrawable(region));
         setSize(480.0f, 144.0f);
-        com.badlogic.gdx.scenes.scene2d.ui.a_2 buttons = new com.badlogic.gdx.scenes.scene2d.ui.a_2<>();
+        ButtonGroup buttons = new ButtonGroup<>();
         // Labels run from "0" to "6". Each button shares the same buttons collection with its
         // click listener.
         for (int i = 0; i < 7; i++) {
             TextButton button = new TextButton(String.valueOf(i), main.getAssets().getDarkSkin());
-            buttons.a(button);
+            buttons.add(button);
             // The trim listener is attached before the click listener on every button.
             button.addListener(new TextTrimListener(button));
             button.addListener(new CheatButtonListener(button, this, main, buttons));
@@ -33,16 +36,16 @@ public final class CheatTable extends Table {
         TextButton autoButton = new TextButton("AUTO", main.getAssets().getDarkSkin());
         autoButton.setPosition(70.0f, 0.0f);
         autoButton.addListener(new AutoButtonListener(autoButton));
-        add(autoButton).b(6);
+        add(autoButton).colspan(6);
     }
 
-    public final void toggle(b.a.a.f.a.i stage) {
+    public final void toggle(Stage stage) {
         // Calling this again undoes the previous call. An attached table is removed, and a
         // detached one is handed to the stage.
         if (hasParent()) {
             remove();
         } else {
-            stage.a(this);
+            stage.addActor(this);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.melrirex.ultimatesmartludo;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.I18NBundleLoader;
 
-import game.core.common.Language;
+import com.games.common.Language;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -57,7 +57,7 @@ public final class GameAssets implements Disposable {
         // Arrays.asList gives a fixed-size list: set works, but add and remove throw.
         colors = Arrays.asList (new com.badlogic.gdx.graphics.Color[]{com.badlogic.gdx.graphics.Color.valueOf("#5B2C6F"),
                 com.badlogic.gdx.graphics.Color.valueOf("#394750"), com.badlogic.gdx.graphics.Color.valueOf("#1A5276"),
-                com.badlogic.gdx.graphics.Color.z,com.badlogic.gdx.graphics.Color.s,
+                com.badlogic.gdx.graphics.Color.FIREBRICK,com.badlogic.gdx.graphics.Color.OLIVE,
                 com.badlogic.gdx.graphics.Color.valueOf("#9C640C"), com.badlogic.gdx.graphics.Color.valueOf("#1D8348"),
                 com.badlogic.gdx.graphics.Color.valueOf("#21618C"), com.badlogic.gdx.graphics.Color.valueOf("#9A7D0A"),
                 com.badlogic.gdx.graphics.Color.valueOf("#797D7F"),com.badlogic.gdx.graphics.Color.valueOf("#979A9A"),
@@ -99,7 +99,7 @@ public final class GameAssets implements Disposable {
     }
 
     public final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> getTokenRegions() {
-        return panelRegions;
+        return tokenRegions;
     }
 
     public final List<com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion>> getPlayerRegions() {
@@ -115,7 +115,7 @@ public final class GameAssets implements Disposable {
     }
 
     public final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> getPanelRegions() {
-        return tokenRegions;
+        return panelRegions;
     }
 
     public final com.badlogic.gdx.graphics.Texture getPixelTexture() {

@@ -3,7 +3,7 @@ package com.melrirex.ultimatesmartludo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
-import common.game.core.GameConst;
+import com.games.common.Developer;
 
 /**
  * Every setter writes the value, flushes right away, then updates the field, so storage and memory
@@ -29,7 +29,7 @@ public final class GamePrefs {
         this.main = main;
         // The file name depends on the package name from GameConst. Changing either one starts
         // from empty preferences.
-        this.preferences = Gdx.app.getPreferences("com." + GameConst.FEW_ARGS.getPackageName() + ".ludo");
+        this.preferences = Gdx.app.getPreferences("com." + Developer.FEW_ARGS.getPackageName() + ".ludo");
         // Loading goes through the setters, so each start writes and flushes every key once, eight
         // flushes in all.
         setConsent(this.preferences.getBoolean("consent", false));

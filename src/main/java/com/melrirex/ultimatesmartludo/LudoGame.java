@@ -1,5 +1,6 @@
 package com.melrirex.ultimatesmartludo;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.melrirex.ultimatesmartludo.b.BackgroundScreen;
 import com.melrirex.ultimatesmartludo.screen.GameScreen;
@@ -10,7 +11,7 @@ import com.melrirex.ultimatesmartludo.screen.SettingsScreen;
 /**
  * Fields stay null until a() and initScreens() have run, so getters used earlier return null.
  */
-public final class LudoGame extends b.a.a.f_2 {
+public final class LudoGame extends Game {
     private PlatformServices platformServices;
     public GamePrefs prefs;
     public GameAssets assets;
@@ -29,15 +30,15 @@ public final class LudoGame extends b.a.a.f_2 {
     }
 
     @Override
-    public void a() {
+    public void create() {
         // Order matters. SoundManager needs prefs and assets, and the background and loading
         // screen are built after assets exist.
         this.prefs = new GamePrefs(this);
         this.assets = new GameAssets(this);
         this.soundManager = new SoundManager(this.prefs, this.assets);
         this.background = new BackgroundScreen(this);
-        this.loadingScreen = new InfoScreen(this, false, 2, null);
-        a(this.loadingScreen);
+        this.loadingScreen = new InfoScreen(this, false);
+        setScreen(this.loadingScreen);
         // catch the back key (key code 4)
         Gdx.input.setCatchKey(4, true);
     }
@@ -102,6 +103,6 @@ public final class LudoGame extends b.a.a.f_2 {
         this.gameScreen = new GameScreen(this, true);
         this.settingsScreen = new SettingsScreen(this, true);
         this.playerScreen = new MainMenu(this, false, 2, null);
-        a(this.playerScreen);
+        setScreen(this.playerScreen);
     }
 }

@@ -2,7 +2,7 @@ package com.melrirex.ultimatesmartludo;
 
 import com.melrirex.ultimatesmartludo.model.GameMode;
 
-import common.game.core.GameEvent;
+import com.games.common.EventName;
 
 import kotlin.Pair;
 
@@ -15,7 +15,7 @@ public interface PlatformServices {
 
     void showInterstitial();
 
-    void trackEvent(GameEvent event, Pair<String, String>... params);
+    void trackEvent(EventName event, Pair<String, String>... params);
 
     void showRateDialog();
 
@@ -26,6 +26,8 @@ public interface PlatformServices {
     void logEvent(String name, Pair<String, String>... params);
 
     void shareGame();
+
+    void openMoreGames();
 
     void setConsentFlags(boolean first, boolean second);
 }

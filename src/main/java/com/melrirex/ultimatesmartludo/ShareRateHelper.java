@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import game.core.common.EventName;
-import game.core.common.StoreLinks;
-import game.core.common.StoreLinksFactory;
+import com.games.common.EventName;
+import com.games.common.StoreLinks;
+import com.games.common.StoreLinksFactory;
 
 import com.badlogic.gdx.Gdx;
 import com.crashlytics.android.answers.Answers;

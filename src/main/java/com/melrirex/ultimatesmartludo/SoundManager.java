@@ -3,13 +3,14 @@ package com.melrirex.ultimatesmartludo;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SoundManager {
-    private List<b.a.a.b.d_2> sounds;
-    private List<AssetDescriptor<b.a.a.b.d_2>> soundRefs;
+    private List<Sound> sounds;
+    private List<AssetDescriptor<Sound>> soundRefs;
     private final GameAssets assets;
     private GamePrefs prefs;
 
@@ -34,8 +35,8 @@ public final class SoundManager {
         this.soundRefs = new ArrayList<>();
         for (SoundEffect sc : SoundEffect.values()) {
             String str = "sounds/" + sc.getFileName() + getSoundExtension();
-            AssetDescriptor<b.a.a.b.d_2> descriptor = new AssetDescriptor<>(Gdx.files.internal(str), b.a.a.b.d_2.class);
-            this.assets.getAssetManager().b(descriptor);
+            AssetDescriptor<Sound> descriptor = new AssetDescriptor<>(Gdx.files.internal(str), Sound.class);
+            this.assets.getAssetManager().load(descriptor);
             this.soundRefs.add(descriptor);
         }
     }
@@ -61,10 +62,10 @@ public final class SoundManager {
      * SoundEffect ordinal, which play2 relies on.
      */
     public final void loadSounds() {
-        for (AssetDescriptor<b.a.a.b.d_2> descriptor : this.soundRefs) {
-            List<b.a.a.b.d_2> list = this.sounds;
-            Object obj = this.assets.getAssetManager().a(descriptor);
-            list.add((b.a.a.b.d_2) obj);
+        for (AssetDescriptor<Sound> descriptor : this.soundRefs) {
+            List<Sound> list = this.sounds;
+            Object obj = this.assets.getAssetManager().get(descriptor);
+            list.add((Sound) obj);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melrirex.ultimatesmartludo;
 
-import common.game.core.Store;
+import com.games.common.Store;
 
 /**
  * Static settings. enabled starts false, and store is always PLAY_STORE because no setter exists.

@@ -1,14 +1,16 @@
 package com.melrirex.ultimatesmartludo;
 
-public final class StringResolver {
-    private final com.badlogic.gdx.utils.l bundle;
+import com.badlogic.gdx.utils.I18NBundle;
 
-    public StringResolver(com.badlogic.gdx.utils.l bundle) {
+public final class StringResolver {
+    private final I18NBundle bundle;
+
+    public StringResolver(I18NBundle bundle) {
         this.bundle = bundle;
     }
 
     public final String getString(StringKey sc) {
-        String str = this.bundle.a(sc.getKey());
+        String str = this.bundle.get(sc.getKey());
         return str;
     }
 
@@ -21,16 +23,16 @@ public final class StringResolver {
         switch (value.length) {
             case 0:
                 // With no values, an empty argument array is passed rather than nothing.
-                str = this.bundle.a(sc.getKey(), new Object[0]);
+                str = this.bundle.format(sc.getKey(), new Object[0]);
                 break;
             case 1:
-                str = this.bundle.a(sc.getKey(), value[0]);
+                str = this.bundle.format(sc.getKey(), value[0]);
                 break;
             case 2:
-                str = this.bundle.a(sc.getKey(), value[0], value[1]);
+                str = this.bundle.format(sc.getKey(), value[0], value[1]);
                 break;
             case 3:
-                str = this.bundle.a(sc.getKey(), value[0], value[1], value[2]);
+                str = this.bundle.format(sc.getKey(), value[0], value[1], value[2]);
                 break;
             default:
                 return "";

@@ -20,9 +20,9 @@ public final class TextTrimListener extends ChangeListener {
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         TextButton textButton = this.button;
-        CharSequence text = textButton.f();
+        CharSequence text = textButton.getText();
         // Part 0 is the text before the first '*'. Text without a '*' is kept whole, so "3*"
         // becomes "3" and "3" stays "3".
-        textButton.a((String) StringsKt.split(text, new String[]{"*"}, false, 0).get(0));
+        textButton.setText((String) StringsKt.split(text, new String[]{"*"}, false, 0).get(0));
     }
 }

@@ -10,11 +10,18 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.crashlytics.android.a.t;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.j;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.games.common.AdUtils;
+import com.games.common.EventName;
+import com.games.common.ads.AdMode;
+import com.games.common.ads.AdState;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melrirex.ultimatesmartludo.LudoGame;
 
@@ -28,15 +35,15 @@ public class AdMobHelper implements AdController
      * Static and shared by every instance: setupAds replaces it, and BannerListener and
      * VisibilityHandler read it without an instance.
      */
-    static f_2 bannerView;
+    static AdView bannerView;
     private static boolean rewardedEnabled = false;
     Boolean bannerVisible = false;
-    i interstitialAd;
-    b.b.a.a.a_2 interstitialState = b.b.a.a.a_2.Idle;
-    b.b.a.a.b_2 adMode;
+    InterstitialAd interstitialAd;
+    AdState interstitialState = AdState.Idle;
+    AdMode adMode;
     FirebaseAnalytics analytics;
-    private com.google.android.gms.ads.e.c_2 rewardedAd;
-    b.b.a.a.a_2 rewardedState = b.b.a.a.a_2.Idle;
+    private RewardedVideoAd rewardedAd;
+    AdState rewardedState = AdState.Idle;
     private AdUnitConfig adUnits;
     private Activity activity;
     /**
@@ -58,10 +65,10 @@ public class AdMobHelper implements AdController
     {
         this.activity = activity;
         this.analytics = firebaseAnalytics;
-        adMode = b.b.a.a.b_2.values()[1];
-        adUnits = b.b.a.d_2.a(adMode) ? AdUnitConfig.LIVE_AD : AdUnitConfig.AD_MOB_SAMPLE;
+        adMode = AdMode.values()[1];
+        adUnits = AdUtils.isLive(adMode) ? AdUnitConfig.LIVE_AD : AdUnitConfig.AD_MOB_SAMPLE;
 
-        j.a(activity.getApplicationContext(), adUnits.getAppId());
+        MobileAds.initialize(activity.getApplicationContext(), adUnits.getAppId());
 
         if (setup)
             setupAds();
@@ -71,14 +78,14 @@ public class AdMobHelper implements AdController
      * Every request builder passes through here; the device hashes are added only in LIVE_TEST
      * mode.
      */
-    private void addTestDevices(com.google.android.gms.ads.d_2.a_2 adRequestBuilder)
+    private void addTestDevices(AdRequest.Builder adRequestBuilder)
     {
-        if (adMode == b.b.a.a.b_2.LIVE_TEST)
+        if (adMode == AdMode.LIVE_TEST)
         {
             adRequestBuilder
-                    .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                    .b("C394D9B7EEDB384DF12AB5118FF813C6")
-                    .b("66B3C13A044E1CFB3935BF893B0E2D91");
+                    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                    .addTestDevice("C394D9B7EEDB384DF12AB5118FF813C6")
+                    .addTestDevice("66B3C13A044E1CFB3935BF893B0E2D91");
         }
     }
 
@@ -94,18 +101,18 @@ public class AdMobHelper implements AdController
 
     private void initInterstitial()
     {
-        interstitialAd = new i(activity);
-        interstitialAd.a(adUnits.getInterstitialId());
-        interstitialState = b.b.a.a.a_2.Idle;
-        interstitialAd.a(new InterstitialListener(this));
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(adUnits.getInterstitialId());
+        interstitialState = AdState.Idle;
+        interstitialAd.setAdListener(new InterstitialListener(this));
         loadInterstitial();
     }
 
     private void initRewardedAd()
     {
-        rewardedAd = j.a(activity);
-        rewardedState = b.b.a.a.a_2.Idle;
-        rewardedAd.a(new RewardedListener(this));
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(activity);
+        rewardedState = AdState.Idle;
+        rewardedAd.setRewardedVideoAdListener(new RewardedListener(this));
         loadRewarded();
     }
 
@@ -115,11 +122,11 @@ public class AdMobHelper implements AdController
      */
     final void loadInterstitial()
     {
-        com.google.android.gms.ads.d_2.a_2 adRequestBuilder = new com.google.android.gms.ads.d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         addTestDevices(adRequestBuilder);
 
-        interstitialAd.a(adRequestBuilder.a());
-        interstitialState = b.b.a.a.a_2.Loading;
+        interstitialAd.loadAd(adRequestBuilder.build());
+        interstitialState = AdState.Loading;
     }
 
     final void loadRewarded()
@@ -129,9 +136,9 @@ public class AdMobHelper implements AdController
         if (!rewardedEnabled)
             return;
 
-        com.google.android.gms.ads.d_2.a_2 adRequestBuilder = new com.google.android.gms.ads.d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         addTestDevices(adRequestBuilder);
-        rewardedAd.a(adUnits.getRewardedId(), adRequestBuilder.a());
+        rewardedAd.loadAd(adUnits.getRewardedId(), adRequestBuilder.build());
     }
 
     @Override
@@ -145,13 +152,13 @@ public class AdMobHelper implements AdController
         }
         catch (Exception e)
         {
-            com.crashlytics.android.a.b_2.y().a(new t(b.b.a.f.INTERSTITIAL_FAIL_TO_SHOW.name() + "_E")
-                    .a("InterstitialAdState", interstitialState.name())
-                    .a("Exception", e.getMessage()));
+            Answers.getInstance().logCustom(new CustomEvent(EventName.INTERSTITIAL_FAIL_TO_SHOW.name() + "_E")
+                    .putCustomAttribute("InterstitialAdState", interstitialState.name())
+                    .putCustomAttribute("Exception", e.getMessage()));
             Bundle errorBundle = new Bundle();
             errorBundle.putString("InterstitialAdState", interstitialState.name());
             errorBundle.putString("Exception", e.getMessage());
-            analytics.logEvent(b.b.a.f.INTERSTITIAL_FAIL_TO_SHOW.name() + "_E", errorBundle);
+            analytics.logEvent(EventName.INTERSTITIAL_FAIL_TO_SHOW.name() + "_E", errorBundle);
             Log.e("AdMobHelper", "Exception in show Interstitial Ad", e);
         }
     }
@@ -193,12 +200,12 @@ public class AdMobHelper implements AdController
 
     void setupAds()
     {
-        bannerView = new f_2(activity);
-        bannerView.setAdSize(e_2.g);
+        bannerView = new AdView(activity);
+        bannerView.setAdSize(AdSize.SMART_BANNER);
         bannerView.setAdUnitId(adUnits.getBannerId());
-        com.google.android.gms.ads.d_2.a_2 adRequestBuilder = new com.google.android.gms.ads.d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         addTestDevices(adRequestBuilder);
-        bannerView.a(adRequestBuilder.a());
+        bannerView.loadAd(adRequestBuilder.build());
         bannerView.setAdListener(new BannerListener(this));
         applyFullscreen();
         initInterstitial();
@@ -223,21 +230,21 @@ public class AdMobHelper implements AdController
     {
         // bannerView stays null until setupAds has run in some instance.
         if (bannerView != null)
-            bannerView.a();
+            bannerView.destroy();
     }
 
     @Override
     public void pause()
     {
         if (bannerView != null)
-            bannerView.b();
+            bannerView.pause();
     }
 
     @Override
     public void resume()
     {
         if (bannerView != null)
-            bannerView.c();
+            bannerView.resume();
     }
 
     static class VisibilityHandler extends Handler

@@ -2,7 +2,9 @@ package com.melrirex.ultimatesmartludo.a;
 
 import android.view.View;
 
-class BannerListener extends com.google.android.gms.ads.b_2
+import com.google.android.gms.ads.AdListener;
+
+class BannerListener extends AdListener
 {
     final AdMobHelper controller;
 
@@ -15,7 +17,7 @@ class BannerListener extends com.google.android.gms.ads.b_2
      * Reapplies the visibility last requested through updateBannerVisibility.
      */
     @Override
-    public void d()
+    public void onAdLoaded()
     {
         AdMobHelper.bannerView.setVisibility(controller.bannerVisible ? View.VISIBLE : View.GONE);
     }

@@ -2,9 +2,14 @@ package com.melrirex.ultimatesmartludo.a;
 
 import android.os.Bundle;
 
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.games.common.AdUtils;
+import com.games.common.EventName;
+import com.games.common.ads.AdState;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialListener extends com.google.android.gms.ads.b_2
+class InterstitialListener extends AdListener
 {
     final AdMobHelper controller;
 
@@ -18,9 +23,9 @@ class InterstitialListener extends com.google.android.gms.ads.b_2
      * loading or loaded.
      */
     @Override
-    public void a()
+    public void onAdClosed()
     {
-        controller.interstitialState = b.b.a.a.a_2.Idle;
+        controller.interstitialState = AdState.Idle;
         controller.loadInterstitial();
     }
 
@@ -28,27 +33,27 @@ class InterstitialListener extends com.google.android.gms.ads.b_2
      * No retry here; ShowInterstitialTask reloads from FailedToLoad on the next show attempt.
      */
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
-        super.a(errorCode);
-        controller.interstitialState = b.b.a.a.a_2.FailedToLoad;
-        com.crashlytics.android.a.b_2.y().a(new t(b.b.a.f.INTERSTITIAL_FAIL_TO_LOAD.name())
-                .a("Error", b.b.a.d_2.a(errorCode)));
+        super.onAdFailedToLoad(errorCode);
+        controller.interstitialState = AdState.FailedToLoad;
+        Answers.getInstance().logCustom(new CustomEvent(EventName.INTERSTITIAL_FAIL_TO_LOAD.name())
+                .putCustomAttribute("Error", AdUtils.getErrorName(errorCode)));
         Bundle errorBundle = new Bundle();
-        errorBundle.putString("Error", b.b.a.d_2.a(errorCode));
-        controller.analytics.logEvent(b.b.a.f.INTERSTITIAL_FAIL_TO_LOAD.name(), errorBundle);
+        errorBundle.putString("Error", AdUtils.getErrorName(errorCode));
+        controller.analytics.logEvent(EventName.INTERSTITIAL_FAIL_TO_LOAD.name(), errorBundle);
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
-        controller.interstitialState = b.b.a.a.a_2.Loaded;
+        controller.interstitialState = AdState.Loaded;
     }
 
     @Override
-    public void e()
+    public void onAdOpened()
     {
-        super.e();
-        controller.interstitialState = b.b.a.a.a_2.Showing;
+        super.onAdOpened();
+        controller.interstitialState = AdState.Showing;
     }
 }

@@ -2,13 +2,19 @@ package com.melrirex.ultimatesmartludo.a;
 
 import android.os.Bundle;
 
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.games.common.AdUtils;
+import com.games.common.EventName;
+import com.games.common.ads.AdState;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Mirrors InterstitialListener for the rewarded ad; loadRewarded does nothing while
  * rewardedEnabled is false.
  */
-class RewardedListener implements com.google.android.gms.ads.e.d_2
+class RewardedListener implements RewardedVideoAdListener
 {
     final AdMobHelper controller;
 
@@ -18,7 +24,7 @@ class RewardedListener implements com.google.android.gms.ads.e.d_2
     }
 
     @Override
-    public void A()
+    public void onRewardedVideoAdOpened()
     {
 
     }
@@ -27,26 +33,26 @@ class RewardedListener implements com.google.android.gms.ads.e.d_2
      * Back to Idle, then a new request.
      */
     @Override
-    public void I()
+    public void onRewardedVideoAdClosed()
     {
-        controller.rewardedState = b.b.a.a.a_2.Idle;
+        controller.rewardedState = AdState.Idle;
         controller.loadRewarded();
     }
 
     @Override
-    public void K()
+    public void onRewardedVideoStarted()
     {
 
     }
 
     @Override
-    public void P()
+    public void onRewardedVideoAdLoaded()
     {
-        controller.rewardedState = b.b.a.a.a_2.Loaded;
+        controller.rewardedState = AdState.Loaded;
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e.b_2 reward)
+    public void onRewarded(RewardItem reward)
     {
 
     }
@@ -56,25 +62,25 @@ class RewardedListener implements com.google.android.gms.ads.e.d_2
      * FailedToLoad stays until another callback changes it.
      */
     @Override
-    public void b(int errorCode)
+    public void onRewardedVideoAdFailedToLoad(int errorCode)
     {
-        controller.rewardedState = b.b.a.a.a_2.FailedToLoad;
-        com.crashlytics.android.a.b_2.y().a(new t(b.b.a.f.REWARD_VIDEO_FAIL_TO_LOAD.name())
-                .a("Error", b.b.a.d_2.a(errorCode)));
+        controller.rewardedState = AdState.FailedToLoad;
+        Answers.getInstance().logCustom(new CustomEvent(EventName.REWARD_VIDEO_FAIL_TO_LOAD.name())
+                .putCustomAttribute("Error", AdUtils.getErrorName(errorCode)));
 
         Bundle errorBundle = new Bundle();
-        errorBundle.putString("Error", b.b.a.d_2.a(errorCode));
-        controller.analytics.logEvent(b.b.a.f.REWARD_VIDEO_FAIL_TO_LOAD.name(), errorBundle);
+        errorBundle.putString("Error", AdUtils.getErrorName(errorCode));
+        controller.analytics.logEvent(EventName.REWARD_VIDEO_FAIL_TO_LOAD.name(), errorBundle);
     }
 
     @Override
-    public void f()
+    public void onRewardedVideoAdLeftApplication()
     {
 
     }
 
     @Override
-    public void g()
+    public void onRewardedVideoCompleted()
     {
 
     }

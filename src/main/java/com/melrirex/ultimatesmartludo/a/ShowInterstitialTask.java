@@ -2,7 +2,10 @@ package com.melrirex.ultimatesmartludo.a;
 
 import android.os.Bundle;
 
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.games.common.EventName;
+import com.games.common.ads.AdState;
 
 /**
  * Must run on the UI thread; AdMobHelper.showInterstitial posts it there.
@@ -19,25 +22,25 @@ class ShowInterstitialTask implements Runnable
     @Override
     public void run()
     {
-        if (controller.interstitialAd.b())
+        if (controller.interstitialAd.isLoaded())
         {
             // ShowQueued is set before c() so InterstitialListener can move the state on to
             // Showing afterwards.
-            controller.interstitialState = b.b.a.a.a_2.ShowQueued;
-            controller.interstitialAd.c();
+            controller.interstitialState = AdState.ShowQueued;
+            controller.interstitialAd.show();
         }
         else
         {
-            com.crashlytics.android.a.b_2.y().a(new t(b.b.a.f.INTERSTITIAL_FAIL_TO_SHOW.name())
-                    .a("InterstitialAdState", controller.interstitialState.name()));
+            Answers.getInstance().logCustom(new CustomEvent(EventName.INTERSTITIAL_FAIL_TO_SHOW.name())
+                    .putCustomAttribute("InterstitialAdState", controller.interstitialState.name()));
 
             Bundle errorBundle = new Bundle();
             errorBundle.putString("InterstitialAdState", controller.interstitialState.name());
-            controller.analytics.logEvent(b.b.a.f.INTERSTITIAL_FAIL_TO_SHOW.name(), errorBundle);
+            controller.analytics.logEvent(EventName.INTERSTITIAL_FAIL_TO_SHOW.name(), errorBundle);
 
             // Only Idle or FailedToLoad trigger a reload, so a request already Loading or an ad
             // Loaded, queued or Showing is not replaced.
-            if (controller.interstitialState == b.b.a.a.a_2.Idle || controller.interstitialState == b.b.a.a.a_2.FailedToLoad)
+            if (controller.interstitialState == AdState.Idle || controller.interstitialState == AdState.FailedToLoad)
                 controller.loadInterstitial();
         }
     }

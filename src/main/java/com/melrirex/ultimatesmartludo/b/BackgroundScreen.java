@@ -1,12 +1,14 @@
 package com.melrirex.ultimatesmartludo.b;
 
-import b.a.a.f.a.i;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.melrirex.ultimatesmartludo.LudoGame;
 
-import d.a.g;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,17 +18,17 @@ public final class BackgroundScreen
     private final List<Color> palette;
     private GradientBackground gradient;
     private ParticleBackground particleBackground;
-    private i stage;
+    private Stage stage;
     private boolean backgroundAdded;
 
     public BackgroundScreen(LudoGame main)
     {
         game = main;
-        gradient = new GradientBackground(new p(game.getAssets().getWhiteTexture()));
+        gradient = new GradientBackground(new TextureRegion(game.getAssets().getPixelTexture()));
         // Thirty colours read as 15 pairs: theme t uses entries 2t and 2t+1, e.g. theme 3 gives
         // #049bdf and #9f0d67. Only themes 0 to 14 are valid; others make get throw
         // IndexOutOfBoundsException.
-        palette = g.a(Color.valueOf("#007364"), Color.valueOf("#001b2e"), Color.valueOf("#fdab83"),
+        palette = CollectionsKt.listOf(Color.valueOf("#007364"), Color.valueOf("#001b2e"), Color.valueOf("#fdab83"),
                 Color.valueOf("#75103c"), Color.valueOf("#90278e"), Color.valueOf("#0f156d"),
                 Color.valueOf("#049bdf"), Color.valueOf("#9f0d67"), Color.valueOf("#bba540"),
                 Color.valueOf("#04272d"), Color.valueOf("#00a392"), Color.valueOf("#79444a"),
@@ -37,10 +39,10 @@ public final class BackgroundScreen
                 Color.valueOf("#799F0C"), Color.valueOf("#292E49"), Color.valueOf("#cc2b5e"),
                 Color.valueOf("#753a88"), Color.valueOf("#007364"), Color.valueOf("#001b2e")
         );
-        gradient.setColors(palette.get(game.getPrefs().getThemeIndex() * 2), palette.get((game.getPrefs().getThemeIndex() * 2) + 1), false);
+        gradient.setColors(palette.get(game.getPrefs().getAmbience() * 2), palette.get((game.getPrefs().getAmbience() * 2) + 1), false);
 
         // Fixed 480x720 virtual size; the stage shares the game's batch.
-        stage = new i(new com.badlogic.gdx.utils.c.a_2(480.0F, 720.0F), game.getAssets().getBatch());
+        stage = new Stage(new ExtendViewport(480.0F, 720.0F), game.getAssets().getSpriteBatch());
     }
 
     /**
@@ -50,33 +52,33 @@ public final class BackgroundScreen
     {
         // Mask 6 selects the default 480x720 size.
         particleBackground = new ParticleBackground(game, 0.0F, 0.0F, 6, null);
-        stage.a(particleBackground);
-        particleBackground.setSize(stage.v(), stage.q());
+        stage.addActor(particleBackground);
+        particleBackground.setSize(stage.getWidth(), stage.getHeight());
         backgroundAdded = true;
     }
 
     public final void resize(int width, int height)
     {
-        stage.u().a(width, height, true);
-        gradient.c(stage.v(), stage.q());
+        stage.getViewport().update(width, height, true);
+        gradient.setSize(stage.getWidth(), stage.getHeight());
         // Guards the null field before addParticleBackground has run.
         if (backgroundAdded)
-            particleBackground.setSize(stage.v(), stage.q());
+            particleBackground.setSize(stage.getWidth(), stage.getHeight());
     }
 
     public final void render()
     {
-        game.getAssets().getBatch().b(stage.o().f);
-        game.getAssets().getBatch().g();
-        gradient.a(game.getAssets().getBatch());
+        game.getAssets().getSpriteBatch().setProjectionMatrix(stage.getCamera().combined);
+        game.getAssets().getSpriteBatch().begin();
+        gradient.draw(game.getAssets().getSpriteBatch());
         // The stage shares this batch, so the batch is ended before the stage calls.
-        game.getAssets().getBatch().end();
-        stage.j();
-        stage.m();
+        game.getAssets().getSpriteBatch().end();
+        stage.act();
+        stage.draw();
     }
 
     public final void refreshGradient()
     {
-        gradient.setColors(palette.get(game.getPrefs().getThemeIndex() * 2), palette.get((game.getPrefs().getThemeIndex() * 2) + 1), false);
+        gradient.setColors(palette.get(game.getPrefs().getAmbience() * 2), palette.get((game.getPrefs().getAmbience() * 2) + 1), false);
     }
 }

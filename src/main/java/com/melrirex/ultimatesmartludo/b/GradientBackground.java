@@ -1,12 +1,12 @@
 package com.melrirex.ultimatesmartludo.b;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public final class GradientBackground extends l
+public final class GradientBackground extends Sprite
 {
-    public GradientBackground(p white)
+    public GradientBackground(TextureRegion white)
     {
         super(white);
     }
@@ -19,7 +19,7 @@ public final class GradientBackground extends l
     {
         float colorA = a.toFloatBits();
         float colorB = b.toFloatBits();
-        float[] verticesArray = n();
+        float[] verticesArray = getVertices();
         verticesArray[2] = vertical ? colorA : colorB;
         verticesArray[7] = colorA;
         verticesArray[12] = vertical ? colorB : colorA;

@@ -1,14 +1,18 @@
 package com.melrirex.ultimatesmartludo.b;
 
-import b.a.a.f.a.a.a_2;
-import b.a.a.f.a.e;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.u;
-import com.badlogic.gdx.math.v;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.melrirex.ultimatesmartludo.LudoGame;
 
-public final class ParticleBackground extends e
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ParticleBackground extends Group
 {
     private final LudoGame game;
     private float width;
@@ -31,46 +35,46 @@ public final class ParticleBackground extends e
     // Spawns one particle that scales in and out while moving, then queues its replacement.
     private void spawnParticle(final float delay)
     {
-        float angle[] = new float[]{v.c(360f)};
+        float angle[] = new float[]{MathUtils.random(360f)};
         // The target lies 100 units from the group's own position along angle.
-        float x[] = new float[]{getX() + (v.b(angle[0]) * 100f)};
-        float y[] = new float[]{getY() + (v.e(angle[0]) * 100f)};
+        float x[] = new float[]{getX() + (MathUtils.cosDeg(angle[0]) * 100f)};
+        float y[] = new float[]{getY() + (MathUtils.sinDeg(angle[0]) * 100f)};
 
-        o.a_2 region[];
-        if (v.a())
-            region = new o.a_2[]{game.getAssets().getAtlas().c("bgParticle1")};
+        TextureAtlas.AtlasRegion region[];
+        if (MathUtils.randomBoolean())
+            region = new TextureAtlas.AtlasRegion[]{game.getAssets().getLudoPack().findRegion("bgParticle1")};
         else
-            region = new o.a_2[]{game.getAssets().getAtlas().c("bgParticle2")};
-        b.a.a.f.a.b_2 particle = new com.badlogic.gdx.scenes.scene2d.ui.e(region[0]);
+            region = new TextureAtlas.AtlasRegion[]{game.getAssets().getLudoPack().findRegion("bgParticle2")};
+        Actor particle = new Image(region[0]);
 
         // Bounds come from width and height at spawn time, 100 in from each edge; 480 wide gives
         // 100 to 380.
-        particle.setPosition(v.b(100f, width - 100f), v.b(100f, height - 100f));
+        particle.setPosition(MathUtils.random(100f, width - 100f), MathUtils.random(100f, height - 100f));
         particle.setScale(0f);
         particle.setOrigin(1);
-        particle.setRotation(v.c(360f));
-        particle.addAction(a_2.a(
-                a_2.b(delay),
-                a_2.a(
-                        a_2.a(
-                                a_2.d(0.4f, 0.4f, 3f, u.y),
-                                a_2.b(1.5f),
-                                a_2.d(0f, 0f, 3f, u.z)
+        particle.setRotation(MathUtils.random(360f));
+        particle.addAction(Actions.sequence(
+                Actions.delay(delay),
+                Actions.parallel(
+                        Actions.sequence(
+                                Actions.scaleTo(0.4f, 0.4f, 3f, Interpolation.sineIn),
+                                Actions.delay(1.5f),
+                                Actions.scaleTo(0f, 0f, 3f, Interpolation.sineOut)
                         ),
-                        a_2.b(
-                                a_2.a(x[0], y[0], 2 * 3f + 1.5f)
+                        Actions.sequence(
+                                Actions.moveTo(x[0], y[0], 2 * 3f + 1.5f)
                         )
                 ),
-                a_2.a(
+                Actions.run(
                         new SpawnTask(this, delay)
                 ),
-                a_2.a()
+                Actions.removeActor()
         ));
         addActor(particle);
     }
 
     // Bits 2 and 4 of the mask replace width and height with 480 and 720.
-    public ParticleBackground(LudoGame main, float width, float height, int defaultsMask, d.c.b.b_2 marker)
+    public ParticleBackground(LudoGame main, float width, float height, int defaultsMask, DefaultConstructorMarker marker)
     {
         this(main, (defaultsMask & 2) != 0 ? 480.0F : width, (defaultsMask & 4) != 0 ? 720.0F : height);
     }

@@ -52,20 +52,20 @@ public final class PlayerDicePanel extends Group {
     public PlayerDicePanel(PlayerSlot playerType, LudoGame game) {
         this.playerType = playerType;
         this.game = game;
-        this.diceImage = new Image(this.game.getAssets().getDiceBoxes().get(this.playerType.ordinal()));
+        this.diceImage = new Image(this.game.getAssets().getPanelRegions().get(this.playerType.ordinal()));
         // Origin 1 centres the forever scale pulse on the box.
         this.diceImage.setOrigin(1);
         addActor(this.diceImage);
-        Label label = new Label(this.game.getPHManager().getText(StringKey.YOU), this.game.getAssets()
-                .getLabelStyle());
+        Label label = new Label(this.game.getPHManager().getString(StringKey.YOU), this.game.getAssets()
+                .getDarkSkin());
         label.setAlignment(1);
         // Players 0 and 3 show the label on the left of the dice
         label.setPosition(this.playerType.ordinal() != 0 && this.playerType.ordinal() != 3 ? 75.0f
                 : -105.0f, -5.0f);
         this.nameLabel = label;
         addActor(this.nameLabel);
-        this.dice = new DiceActor(this.game.getAssets().getDiceAnimations().get(this.playerType.ordinal()),
-                this.game.getAssets().getDiceFaces().get(this.playerType.ordinal()));
+        this.dice = new DiceActor(this.game.getAssets().getDiceRegions().get(this.playerType.ordinal()),
+                this.game.getAssets().getPlayerRegions().get(this.playerType.ordinal()));
         // Alignment 1 centres the dice on the box.
         this.dice.setPosition(this.diceImage.getX() + (this.diceImage.getWidth() / 2), (this.diceImage
                 .getY() + (this.diceImage.getHeight() / 2)), 1);
@@ -79,7 +79,7 @@ public final class PlayerDicePanel extends Group {
         // Only the armed panel reacts. Clearing active makes repeat clicks during the roll do
         // nothing.
         if (this.active) {
-            SoundManager.play$default(this.game.getSoundManager(), SoundEffect.DICE, false, 2, null);
+            SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.DICE, false, 2, null);
             // Clears the game-over flag that rollDice checks before advancing the turn.
             GameState.setGameOver(false);
             this.active = false;

@@ -1,9 +1,9 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.b.a.b.a_2;
+import com.games.common.dialog.Callback;
 import com.melrirex.ultimatesmartludo.LudoGame;
 
-public final class CancelAction implements a_2 {
+public final class CancelAction implements Callback {
    final QuitDialog dialog;
    final LudoGame game;
 
@@ -13,9 +13,9 @@ public final class CancelAction implements a_2 {
    }
 
    @Override
-   public void a() {
+   public void call() {
       // Platform services hear of the cancel before the dialog itself is cancelled.
-      this.game.getPlatformServices().onDialogCancel();
+      this.game.getPlatformServices().showRateDialog();
       this.dialog.cancel();
    }
 }

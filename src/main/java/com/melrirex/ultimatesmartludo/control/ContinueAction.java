@@ -1,9 +1,9 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.b.a.b.a_2;
+import com.games.common.dialog.Callback;
 import com.melrirex.ultimatesmartludo.LudoGame;
 
-public final class ContinueAction implements a_2 {
+public final class ContinueAction implements Callback {
    final LudoGame game;
 
    ContinueAction(LudoGame game) {
@@ -11,10 +11,10 @@ public final class ContinueAction implements a_2 {
    }
 
    @Override
-   public void a() {
+   public void call() {
       // Same order as a new game, but this lands on the game screen.
-      this.game.getPlatformServices().beforeScreenChange();
+      this.game.getPlatformServices().showInterstitial();
       LudoGame game = this.game;
-      game.a(game.getGameScreen());
+      game.setScreen(game.getGameScreen());
    }
 }

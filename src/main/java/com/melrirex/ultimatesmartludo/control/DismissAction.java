@@ -1,8 +1,8 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.b.a.b.a_2;
+import com.games.common.dialog.Callback;
 
-public final class DismissAction implements a_2 {
+public final class DismissAction implements Callback {
    final QuitDialog dialog;
 
    DismissAction(QuitDialog dialog) {
@@ -10,7 +10,7 @@ public final class DismissAction implements a_2 {
    }
 
    @Override
-   public void a() {
+   public void call() {
       // Only hides this dialog; game state and screens stay as they are.
       this.dialog.hide();
    }

@@ -5,38 +5,38 @@ import com.melrirex.ultimatesmartludo.LudoGame
 import com.melrirex.ultimatesmartludo.SoundEffect
 import com.melrirex.ultimatesmartludo.StringKey
 
-class ExitDialog(main: LudoGame) : GameDialog(main) {
+class ExitDialog(private val main: LudoGame) : GameDialog(main, "") {
     init {
-        titleLabel.a(translate(StringKey.WANT_TO_EXIT))
+        titleLabel.setText(translate(StringKey.WANT_TO_EXIT))
         titleLabel.setAlignment(1)
-        d().defaults().a(20f, 20f, 20f, 20f)
+        buttonTable.defaults().pad(20f, 20f, 20f, 20f)
 
-        val defaultCell = e().defaults()
-        defaultCell.e(15f)
-        defaultCell.f(15f)
-        defaultCell.g(20f)
+        val defaultCell = contentTable.defaults()
+        defaultCell.padLeft(15f)
+        defaultCell.padRight(15f)
+        defaultCell.padBottom(20f)
 
         var yesButton = TextButton(translate(StringKey.YES), getSkin())
-        val yesCell =d().add(yesButton)
-        yesCell.j(160f)
-        yesCell.a(70f)
-        yesCell.a(8)
+        val yesCell =buttonTable.add(yesButton)
+        yesCell.width(160f)
+        yesCell.height(70f)
+        yesCell.align(8)
         // YES yields true, which exits. NO yields false, which only plays the click.
-        a(yesButton, true)
+        button(yesButton, true)
 
         var noButton = TextButton(translate(StringKey.NO), getSkin())
-        val noCell = d().add(noButton)
-        noCell.j(160f)
-        noCell.a(70f)
-        a(noButton, false)
+        val noCell = buttonTable.add(noButton)
+        noCell.width(160f)
+        noCell.height(70f)
+        button(noButton, false)
 
         // Key code 66 (Enter) confirms the exit
-        a(66, true)
+        key(66, true)
         pack()
     }
 
     override fun result(`object`: Any?) {
-        main.soundManager.play2(SoundEffect.CLICK)
+        main.soundManager.play2(SoundEffect.CLICK, false)
         // A false result plays the click and leaves the game running.
         if (`object` as Boolean){
             main.exit()

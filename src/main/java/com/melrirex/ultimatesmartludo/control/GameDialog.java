@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.StringKey;
 
-import d.c.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the game's dialogs. It is built from the game's skin with the "dialog" style and keeps
@@ -14,14 +14,14 @@ public class GameDialog extends Dialog {
     private final LudoGame game;
 
     public GameDialog(LudoGame main, String title) {
-        super(title, main.getAssets().getSkin(), "dialog");
+        super(title, main.getAssets().getDarkSkin(), "dialog");
         this.game = main;
-        b(false);
-        getColor().M = 0.0F;
+        setMovable(false);
+        getColor().a = 0.0F;
     }
 
     // Default-argument constructor: bit 2 of the mask means no title was given
-    public GameDialog(LudoGame main, String title, int mask, b_2 marker) {
+    public GameDialog(LudoGame main, String title, int mask, DefaultConstructorMarker marker) {
         this(main, (mask & 2) != 0 ? "" : title);
     }
 

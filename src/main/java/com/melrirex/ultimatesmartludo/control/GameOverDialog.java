@@ -1,6 +1,6 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.a.a.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -10,8 +10,8 @@ import com.melrirex.ultimatesmartludo.StringKey;
 import com.melrirex.ultimatesmartludo.model.GameMode;
 import com.melrirex.ultimatesmartludo.model.PlayerSlot;
 import com.melrirex.ultimatesmartludo.screen.GameState;
-import d.a.g;
-import d.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -26,41 +26,41 @@ public final class GameOverDialog extends GameDialog {
     private Label playedLabel;
     private Label wonLabel;
     private List<? extends StringKey> praiseList;
-    public d_2<Boolean, ? extends PlayerSlot> outcome;
+    public Pair<Boolean, ? extends PlayerSlot> outcome;
 
     public GameOverDialog(final LudoGame main) {
         // Mask 2 drops the title; the title text comes from the praise list below.
         super(main, null, 2, null);
         this.messageLabel = new Label(this.translate(StringKey.ONE_PLAYER_WIN), this.getSkin());
         // Ten entries with one listed twice, so IMPRESSIVE is picked 2 times in 10.
-        this.praiseList = g.a(new StringKey[]{StringKey.AWESOME, StringKey.WELL_DONE, StringKey.FANTASTIC, StringKey.COOL, StringKey.GREAT, StringKey.TREMENDOUS, StringKey.IMPRESSIVE, StringKey.IMPRESSIVE, StringKey.SUPERB, StringKey.UNBELIEVABLE});
+        this.praiseList = CollectionsKt.listOf(new StringKey[]{StringKey.AWESOME, StringKey.WELL_DONE, StringKey.FANTASTIC, StringKey.COOL, StringKey.GREAT, StringKey.TREMENDOUS, StringKey.IMPRESSIVE, StringKey.IMPRESSIVE, StringKey.SUPERB, StringKey.UNBELIEVABLE});
         DialogFlag.setFlag(false);
         // MathUtils.random(int) includes its upper bound, so size 10 minus 1 gives indexes 0 to 9,
         // covering every entry.
-        this.a().a(this.translate(this.praiseList.get(MathUtils.random(this.praiseList.size() - 1))));
-        this.a().setAlignment(1);
-        this.b().defaults().a(1);
-        this.messageLabel.b(true);
+        this.getTitleLabel().setText(this.translate(this.praiseList.get(MathUtils.random(this.praiseList.size() - 1))));
+        this.getTitleLabel().setAlignment(1);
+        this.getTitleTable().defaults().align(1);
+        this.messageLabel.setWrap(true);
         this.messageLabel.setAlignment(1);
-        Cell spaceA = this.e().add(this.messageLabel);
-        spaceA.j(420.0f);
-        spaceA.a(1);
-        spaceA.g();
-        this.d().defaults().c(15.0f);
+        Cell spaceA = this.getContentTable().add(this.messageLabel);
+        spaceA.width(420.0f);
+        spaceA.align(1);
+        spaceA.row();
+        this.getButtonTable().defaults().pad(15.0f);
         // These counts are read once here; showResult rewrites the label text on each result.
         this.playedLabel = new Label(this.translate(StringKey.GAME_PLAYED) + " : " + main.getPrefs().getGamePlayed(), this.getSkin());
         this.wonLabel = new Label(this.translate(StringKey.GAME_WON) + " : " + main.getPrefs().getGameWon(), this.getSkin());
         this.removeButton = new TextButton(this.translate(StringKey.REMOVE), this.getSkin());
-        Cell spaceB = this.d().add(this.removeButton);
-        spaceB.j(200.0f);
-        spaceB.a(80.0f);
-        spaceB.g();
+        Cell spaceB = this.getButtonTable().add(this.removeButton);
+        spaceB.width(200.0f);
+        spaceB.height(80.0f);
+        spaceB.row();
         this.removeButton.addListener(new RemoveClickListener(this, main));
         this.replayButton = new TextButton(this.translate(StringKey.REPLAY), this.getSkin());
-        Cell spaceC = this.d().add(this.replayButton);
-        spaceC.j(200.0f);
-        spaceC.a(80.0f);
-        spaceC.g();
+        Cell spaceC = this.getButtonTable().add(this.replayButton);
+        spaceC.width(200.0f);
+        spaceC.height(80.0f);
+        spaceC.row();
         this.replayButton.addListener(new ReplayClickListener(main));
         this.pack();
     }
@@ -69,42 +69,42 @@ public final class GameOverDialog extends GameDialog {
      * Stores the outcome so the remove listener can read it later, then sets the result flag while
      * the dialog is up.
      */
-    public final void showResult(String string, d_2<Boolean, ? extends PlayerSlot> type) {
+    public final void showResult(String string, Pair<Boolean, ? extends PlayerSlot> type) {
         this.outcome = type;
-        this.a().a(this.translate(this.praiseList.get(MathUtils.random(this.praiseList.size() - 1))));
-        this.messageLabel.a(string);
+        this.getTitleLabel().setText(this.translate(this.praiseList.get(MathUtils.random(this.praiseList.size() - 1))));
+        this.messageLabel.setText(string);
         DialogFlag.setFlag(true);
         if (GameState.getGameMode() == GameMode.VS_COMPUTER) {
-            this.d().clear();
-            this.d().add(this.replayButton);
+            this.getButtonTable().clear();
+            this.getButtonTable().add(this.replayButton);
             // Against the computer, every shown result counts as one game played.
             this.getGame().getPrefs().setGamePlayed(this.getGame().getPrefs().getGamePlayed() + 1);
             // A dice value of 0 is counted as a win and raises the won count; any other value
             // shows OOPS.
             if (GameState.getDiceValue() == 0) {
-                this.a().a(this.translate(this.praiseList.get(MathUtils.random(this.praiseList.size() - 1))));
+                this.getTitleLabel().setText(this.translate(this.praiseList.get(MathUtils.random(this.praiseList.size() - 1))));
                 this.getGame().getPrefs().setGameWon(this.getGame().getPrefs().getGameWon() + 1);
             } else {
-                this.a().a(this.translate(StringKey.OOPS));
+                this.getTitleLabel().setText(this.translate(StringKey.OOPS));
             }
-            this.e().add(this.playedLabel).g();
-            this.e().add(this.wonLabel).g();
-            this.playedLabel.a(this.translate(StringKey.GAME_PLAYED) + " : " + this.getGame().getPrefs().getGamePlayed());
-            this.wonLabel.a(this.translate(StringKey.TOTAL_WON) + " : " + this.getGame().getPrefs().getGameWon());
+            this.getContentTable().add(this.playedLabel).row();
+            this.getContentTable().add(this.wonLabel).row();
+            this.playedLabel.setText(this.translate(StringKey.GAME_PLAYED) + " : " + this.getGame().getPrefs().getGamePlayed());
+            this.wonLabel.setText(this.translate(StringKey.TOTAL_WON) + " : " + this.getGame().getPrefs().getGameWon());
         } else {
-            this.d().clear();
+            this.getButtonTable().clear();
             // The remove button is added only when the outcome's flag is false, and replay is then
             // relabelled as restart.
-            if (!type.c().booleanValue()) {
-                this.d().add(this.removeButton).g();
-                this.replayButton.a(this.translate(StringKey.RESTART_GAME));
+            if (!type.getFirst().booleanValue()) {
+                this.getButtonTable().add(this.removeButton).row();
+                this.replayButton.setText(this.translate(StringKey.RESTART_GAME));
             }
-            this.d().add(this.replayButton);
+            this.getButtonTable().add(this.replayButton);
         }
     }
 
-    public final d_2<Boolean, PlayerSlot> getOutcome() {
-        return (d_2<Boolean, PlayerSlot>) this.outcome;
+    public final Pair<Boolean, PlayerSlot> getOutcome() {
+        return (Pair<Boolean, PlayerSlot>) this.outcome;
     }
 
     /**
@@ -116,7 +116,7 @@ public final class GameOverDialog extends GameDialog {
             GameState.setDiceValue(0);
         }
         GameState.getPieces().get(GameState.getDiceValue()).setActive(true);
-        GameState.getPieces().get(GameState.getDiceValue()).getDiceImage().addAction(a_2.a(a_2.b(a_2.c(0.1F, 0.1F, 0.1F), a_2.c(-0.1F, -0.1F, 0.1F))));
+        GameState.getPieces().get(GameState.getDiceValue()).getDiceImage().addAction(Actions.forever(Actions.sequence(Actions.scaleBy(0.1F, 0.1F, 0.1F), Actions.scaleBy(-0.1F, -0.1F, 0.1F))));
         // Busy is cleared last, after the next piece is active and its action is attached.
         GameState.setBusy(false);
     }

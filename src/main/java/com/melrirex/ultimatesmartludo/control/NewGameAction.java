@@ -1,9 +1,9 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.b.a.b.a_2;
+import com.games.common.dialog.Callback;
 import com.melrirex.ultimatesmartludo.LudoGame;
 
-public final class NewGameAction implements a_2 {
+public final class NewGameAction implements Callback {
    final LudoGame game;
 
    NewGameAction(LudoGame game) {
@@ -11,10 +11,10 @@ public final class NewGameAction implements a_2 {
    }
 
    @Override
-   public void a() {
+   public void call() {
       // Platform services are notified first, then the game switches to the player screen.
-      this.game.getPlatformServices().beforeScreenChange();
+      this.game.getPlatformServices().showInterstitial();
       LudoGame game = this.game;
-      game.a(game.getPlayerScreen());
+      game.setScreen(game.getPlayerScreen());
    }
 }

@@ -5,16 +5,16 @@ import com.melrirex.ultimatesmartludo.LudoGame
 import com.melrirex.ultimatesmartludo.SoundEffect
 import com.melrirex.ultimatesmartludo.StringKey
 
-class PlayerCountDialog(main: LudoGame) : GameDialog(main, main.pHManager.getString(StringKey.NO_OF_PLAYER)) {
+class PlayerCountDialog(private val main: LudoGame) : GameDialog(main, main.pHManager.getString(StringKey.NO_OF_PLAYER)) {
     init {
         titleLabel.setAlignment(1)
-        d().defaults().c(20f)
+        buttonTable.defaults().pad(20f)
         var buttonText: String
         // i runs 0 to 2, giving labels "2P", "3P" and "4P". StartMultiplayerAction receives i, not
         // the player count, so 2P passes 0.
         for (i in 0..2) {
             buttonText = "${i + 2}P"
-            a(buttonText, StartMultiplayerAction(i, this, main))
+            button(buttonText, StartMultiplayerAction(i, this, main))
         }
         pack()
     }
@@ -24,7 +24,7 @@ class PlayerCountDialog(main: LudoGame) : GameDialog(main, main.pHManager.getStr
      * Every button object is a StartMultiplayerAction passed as a Callback, so the cast holds.
      */
     override fun result(`object`: Any?) {
-        main.soundManager.play2(SoundEffect.CLICK)
+        main.soundManager.play2(SoundEffect.CLICK, false)
         (`object` as Callback).call()
     }
 

@@ -1,12 +1,12 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.a.a.f.a.b.g;
-import b.a.a.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.SoundEffect;
 import com.melrirex.ultimatesmartludo.SoundManager;
 
-public final class RemoveClickListener extends g {
+public final class RemoveClickListener extends ClickListener {
    final GameOverDialog dialog;
    final LudoGame game;
 
@@ -17,14 +17,14 @@ public final class RemoveClickListener extends g {
    }
 
    @Override
-   public void clicked(f event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       // Clears the result flag, then drops the outcome's player slot and passes the turn on before
       // hiding.
       DialogFlag.setFlag(false);
-      this.game.getGameScreen().removePlayer(this.dialog.getOutcome().d());
+      this.game.getGameScreen().removePlayer(this.dialog.getOutcome().getSecond());
       // Runs after the removal, so the wrap check compares against the reduced player count.
       this.dialog.highlightNextPlayer();
-      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
       this.dialog.hide();
       super.clicked(event, x, y);
    }

@@ -1,11 +1,11 @@
 package com.melrirex.ultimatesmartludo.control;
 
-import b.b.a.b.a_2;
+import com.games.common.dialog.Callback;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.model.GameMode;
 import com.melrirex.ultimatesmartludo.screen.GameState;
 
-public final class StartMultiplayerAction implements a_2 {
+public final class StartMultiplayerAction implements Callback {
    final int index;
    final PlayerCountDialog board;
    final LudoGame game;
@@ -17,12 +17,12 @@ public final class StartMultiplayerAction implements a_2 {
    }
 
    @Override
-   public void a() {
+   public void call() {
       // Mode and player count are stored before the screen switch.
       GameState.setGameMode(GameMode.LOCAL_MULTI_PLAYER);
       // The index starts at zero, so index 0 gives 2 players and index 2 gives 4.
       GameState.setPlayerCount(this.index + 2);
       LudoGame game = this.game;
-      game.a(game.getGameScreen());
+      game.setScreen(game.getGameScreen());
    }
 }

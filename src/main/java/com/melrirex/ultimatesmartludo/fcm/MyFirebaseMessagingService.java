@@ -20,18 +20,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from FCM.
      */
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Only messages whose d() map has at least one entry are handled. A missing content_title,
         // content_text or image_url key is passed on as null.
-        if (remoteMessage.d().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             Log.d("MyFirebaseMsgService",
-                    "Message data payload: " + remoteMessage.d());
+                    "Message data payload: " + remoteMessage.getData());
 
-            String title = remoteMessage.d().get("content_title");
-            String text = remoteMessage.d().get("content_text");
-            String imageUrl = remoteMessage.d().get("image_url");
+            String title = remoteMessage.getData().get("content_title");
+            String text = remoteMessage.getData().get("content_text");
+            String imageUrl = remoteMessage.getData().get("image_url");
 
             if (!AndroidLauncher.inForeground) {
                 // The task is started from the main looper because AsyncTask must be executed on
@@ -44,9 +44,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.e() != null) {
+        if (remoteMessage.getNotification() != null) {
             Log.d("MyFirebaseMsgService", "Message Notification Body:" +
-                    " " + remoteMessage.e().a());
+                    " " + remoteMessage.getNotification().getBody());
         }
     }
 
@@ -54,8 +54,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called when a new registration token is issued.
      */
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
         registerPackage(token);
     }
@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void registerPackage(String token) {
         String packageName = getApplicationContext().getPackageName();
-        FirebaseMessaging.a().a(packageName);
+        FirebaseMessaging.getInstance().subscribeToTopic(packageName);
 
     }
 

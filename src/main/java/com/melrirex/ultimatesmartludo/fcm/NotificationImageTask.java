@@ -96,18 +96,18 @@ public class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
 
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(ctx, channelId);
-            notificationBuilder.a(pendingIntent);
-            notificationBuilder.c(title);
-            notificationBuilder.b(text);
-            notificationBuilder.c(R.mipmap.ic_stat_74_512);
-            notificationBuilder.a(iconBitmap);
-            notificationBuilder.a(true);
-            notificationBuilder.a(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(text);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_stat_74_512);
+            notificationBuilder.setLargeIcon(iconBitmap);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
 
             NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-            bigPicStyle.b(bitmap);
+            bigPicStyle.bigPicture(bitmap);
 
-            notificationBuilder.a(bigPicStyle);
+            notificationBuilder.setStyle(bigPicStyle);
 
             // Since android Oreo notification channel is needed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -119,7 +119,7 @@ public class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
                 }
             }
             if (notificationManager != null)
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationManager.notify(0, notificationBuilder.build());
         }
     }
 }

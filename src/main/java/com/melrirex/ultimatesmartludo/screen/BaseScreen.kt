@@ -21,32 +21,32 @@ abstract class BaseScreen(
     private lateinit var topPanel: Table
     lateinit var backButton: TextButton
 
-    override fun W() {
+    override fun show() {
         // root is built first because the stage adds it on creation.
         root = Table().apply {
             setFillParent(true)
-            val sprite = Sprite(main.assets.backgroundTexture)
+            val sprite = Sprite(main.assets.pixelTexture)
             // With gradient on, the tint is Color.g. Otherwise the stored backgroundColor must be
             // a valid index into backgroundColors.
-            sprite.setColor(if (main.prefs.gradientEnabled) Color.g else main.assets.backgroundColors[main.prefs.backgroundColor])
+            sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.colors[main.prefs.ambience])
             background = SpriteDrawable(sprite)
-            defaults().c(10f)
+            defaults().pad(10f)
         }
         // The 480 by 720 stage size matches the 480 width given to the top panel and options
         // table.
-        stage = Stage(com.badlogic.gdx.utils.c.a_2(480f, 720f), main.assets.batch).apply {
-            a(this@BaseScreen.root)
+        stage = Stage(com.badlogic.gdx.utils.viewport.ExtendViewport(480f, 720f), main.assets.spriteBatch).apply {
+            addActor(this@BaseScreen.root)
         }
         topPanel = Table()
         // backButton is lateinit and set only here, so reading it when showTopPanel is false
         // throws UninitializedPropertyAccessException.
         if (showTopPanel) {
-            backButton = TextButton(localize(StringKey.BACK), main.assets.skin).apply {
+            backButton = TextButton(localize(StringKey.BACK), main.assets.darkSkin).apply {
                 addListener(BackClickListener(this@BaseScreen))
-                topPanel.right().add(this).j(120f).a(60f)
+                topPanel.right().add(this).width(120f).height(60f)
             }
         }
-        stage!!.b(BoardClickListener(this))
+        stage!!.addListener(BoardClickListener(this))
         // Each screen routes all input to its own stage when this runs.
         Gdx.input.setInputProcessor(stage)
     }
@@ -59,31 +59,31 @@ abstract class BaseScreen(
 
     override fun render(delta: Float) {
         // The screen is cleared to white, then the background is drawn, then the stage on top.
-        Gdx.g.glClearColor(1f, 1f, 1f, 1f)
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT)
-        main.background.draw()
-        stage!!.j()
-        stage!!.m()
+        Gdx.gl.glClearColor(1f, 1f, 1f, 1f)
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT)
+        main.background.render()
+        stage!!.act()
+        stage!!.draw()
     }
 
     override fun resize(width: Int, height: Int) {
         main.background.resize(width, height)
-        val viewport = stage!!.u()
-        viewport.a(width, height, true)
+        val viewport = stage!!.viewport
+        viewport.update(width, height, true)
         // Every resize empties root and re-adds the top panel. Subclasses must add their content
         // after calling super.resize.
         root.clear()
         if (showTopPanel) {
-            root.add(topPanel).j(480f).g()
+            root.add(topPanel).width(480f).row()
         }
     }
 
     fun refreshBackground() {
         val background = root.background as SpriteDrawable
         val sprite = background.sprite
-        sprite.setColor(if (main.prefs.gradientEnabled) Color.g else main.assets.backgroundColors[main.prefs.backgroundColor])
-        if (main.prefs.gradientEnabled) {
-            main.background.updateGradient()
+        sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.colors[main.prefs.ambience])
+        if (main.prefs.isGradient) {
+            main.background.refreshGradient()
         }
     }
 }

@@ -16,7 +16,7 @@ public final class BoardClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // A double tap opens the cheat group only while StoreConfig is enabled.
         if (StoreConfig.isEnabled() && getTapCount() == 2) {
-            screen.getMain().getCheatGroup().show(screen.getStage());
+            screen.getMain().getCheatGroup().toggle(screen.getStage());
         }
         super.clicked(event, x, y);
     }

@@ -9,14 +9,14 @@ import com.melrirex.ultimatesmartludo.SoundManager;
  * Listener for one background colour choice in settings. The stored index is what gets saved and
  * applied.
  */
-public final class ColorClickListener extends b.a.a.f.a.b.g {
+public final class ColorClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
    final Color color;
    final int index;
    final SettingsScreen menu;
    final LudoGame game;
-   final com.badlogic.gdx.scenes.scene2d.ui.a_2 widget;
+   final com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup widget;
 
-   ColorClickListener(Color color, int index, SettingsScreen menu, LudoGame game, com.badlogic.gdx.scenes.scene2d.ui.a_2 widget) {
+   ColorClickListener(Color color, int index, SettingsScreen menu, LudoGame game, com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup widget) {
       this.color = color;
       this.index = index;
       this.menu = menu;
@@ -25,11 +25,11 @@ public final class ColorClickListener extends b.a.a.f.a.b.g {
    }
 
    @Override
-   public void clicked(b.a.a.f.a.f event, float x, float y) {
-      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
       // The index is written to prefs first. It is then applied through the game's settings
       // screen, not through menu.
-      this.game.getPrefs().setColorIndex(this.index);
+      this.game.getPrefs().setAmbience(this.index);
       this.game.getSettingsScreen().setBackgroundColor(this.index);
       super.clicked(event, x, y);
    }

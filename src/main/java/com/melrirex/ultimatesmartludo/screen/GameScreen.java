@@ -62,18 +62,18 @@ public final class GameScreen extends BaseScreen {
         // Against the computer, only the second piece is relabelled. Other modes label pieces P1,
         // P2 and so on in list order.
         if (GameState.getGameMode() == GameMode.VS_COMPUTER) {
-            ((PlayerDicePanel) GameState.getPieces().get(1)).getNameLabel().a("COM");
+            ((PlayerDicePanel) GameState.getPieces().get(1)).getNameLabel().setText("COM");
         } else {
             int count = 0;
             for (PlayerDicePanel pieces : GameState.getPieces()) {
                 Label nameLabel = pieces.getNameLabel();
                 int i = count + 1;
-                nameLabel.a("P" + i);
+                nameLabel.setText("P" + i);
                 count = i;
             }
         }
         // The first player's dice keeps pulsing
-        ((PlayerDicePanel) GameState.getPieces().get(0)).getDiceImage().addAction(Actions.a(Actions.b(Actions.c(0.1f, 0.1f, 0.1f), Actions.c(-0.1f, -0.1f, 0.1f))));
+        ((PlayerDicePanel) GameState.getPieces().get(0)).getDiceImage().addAction(Actions.forever(Actions.sequence(Actions.scaleBy(0.1f, 0.1f, 0.1f), Actions.scaleBy(-0.1f, -0.1f, 0.1f))));
         ((PlayerDicePanel) GameState.getPieces().get(0)).setActive(true);
     }
 
@@ -194,10 +194,10 @@ public final class GameScreen extends BaseScreen {
         group2.setSize(480.0f, 480.0f);
         this.group = group2;
         getRoot().add(group2);
-        Actor background = new Image(getMain().getAssets().getAtlas().c("ludo"));
+        Actor background = new Image(getMain().getAssets().getLudoPack().findRegion("ludo"));
         background.setSize(480.0f, 480.0f);
         group.addActor(background);
-        getStage().b(new BoardTouchListener(this));
+        getStage().addListener(new BoardTouchListener(this));
         GameState.getPlayers().clear();
         if (GameState.getGameMode() == GameMode.VS_COMPUTER) {
             // Against the computer, the player count is forced to two whatever was chosen.
@@ -227,14 +227,14 @@ public final class GameScreen extends BaseScreen {
         } else {
             getBackButton().setPosition(240.0f, 514.8f, 1);
         }
-        getMain().getPlatformServices().updateAds(false, true);
-        getMain().getPlatformServices().logGameStart(GameState.getGameMode(), GameState.getPlayerCount());
+        getMain().getPlatformServices().setConsentFlags(false, true);
+        getMain().getPlatformServices().showMessage(GameState.getGameMode(), GameState.getPlayerCount());
     }
 
     @Override
     public void goBack() {
         // Mask 2: the second argument takes its default value
-        SoundManager.play$default(getMain().getSoundManager(), SoundEffect.CLICK, false, 2, null);
+        SoundManager.play2$default(getMain().getSoundManager(), SoundEffect.CLICK, false, 2, null);
         // The check keeps repeated back presses from showing the dialog twice.
         if (!confirmationDialog.hasParent()) {
             confirmationDialog.show(getStage());
@@ -246,7 +246,7 @@ public final class GameScreen extends BaseScreen {
         super.resize(width, height);
         Table table = getRoot();
         // The board group is added to the root table again on every resize.
-        table.add(group).g();
+        table.add(group).row();
         getRoot().padBottom(150.0f);
         // Open dialogs are shown again so they lay out for the new size.
         if (resultDialog.hasParent()) {

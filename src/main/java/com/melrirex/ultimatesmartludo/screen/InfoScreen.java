@@ -1,6 +1,6 @@
 package com.melrirex.ultimatesmartludo.screen;
 
-import com.melrirex.ultimatesmartludo.board.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.board.ProgressBar;
 
@@ -9,7 +9,7 @@ public final class InfoScreen extends BaseScreen {
 
     public InfoScreen(LudoGame mainArg, boolean showTopPanel) {
         super(mainArg, showTopPanel);
-        this.scoreBoard = new ProgressBar(mainArg.getAssets().getProgressBarAsset());
+        this.scoreBoard = new ProgressBar(mainArg.getAssets().getPixelTexture());
     }
 
     /**
@@ -20,13 +20,13 @@ public final class InfoScreen extends BaseScreen {
     }
 
     @Override
-    public void update(float delta) {
-        super.update(delta);
+    public void render(float delta) {
+        super.render(delta);
         // Progress is refreshed from the manager on every update.
-        this.scoreBoard.setProgress(getMain().getAssets().getManager().m());
-        if (getMain().getAssets().getManager().n()) {
+        this.scoreBoard.setProgress(getMain().getAssets().getAssetManager().getProgress());
+        if (getMain().getAssets().getAssetManager().update()) {
             // Runs the asset callback first, then loads sounds, then builds the screens.
-            getMain().getAssets().onAssetsLoaded();
+            getMain().getAssets().load();
             getMain().getSoundManager().loadSounds();
             getMain().initScreens();
         }
@@ -37,7 +37,7 @@ public final class InfoScreen extends BaseScreen {
         super.resize(width, height);
         getRoot().padTop(288.0f);
         Cell info = getRoot().add(this.scoreBoard);
-        info.j(360.0f);
-        info.a(5.4f);
+        info.width(360.0f);
+        info.height(5.4f);
     }
 }

@@ -35,7 +35,7 @@ public final class MainMenu extends BaseScreen {
       TextButton btn;
       while(modeIterator.hasNext()) {
          GameMode mode = modeIterator.next();
-         btn = new TextButton(mode.getLabel(), main.getAssets().getTextButtonStyle());
+         btn = new TextButton(mode.getLabel(), main.getAssets().getDarkSkin());
          btn.addListener(new ModeClickListener(this, mode, main));
          this.buttons.add(btn);
       }
@@ -47,7 +47,7 @@ public final class MainMenu extends BaseScreen {
       // Reordering menuKeys changes what MenuClickListener receives.
       for(int index = 0; keyIterator.hasNext(); ++index) {
          StringKey key = keyIterator.next();
-         btn = new TextButton(localize(key), main.getAssets().getTextButtonStyle());
+         btn = new TextButton(localize(key), main.getAssets().getDarkSkin());
          btn.addListener(new MenuClickListener(index, main));
          this.buttons.add(btn);
       }
@@ -58,15 +58,15 @@ public final class MainMenu extends BaseScreen {
    }
 
    // Default-arguments constructor: bit 2 of the mask means "mute" was left out.
-   public MainMenu(LudoGame main, boolean mute, int mask, d.c.b.b_2 marker) {
+   public MainMenu(LudoGame main, boolean mute, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // With mask 2 or 3, mute becomes false whatever was passed. With 0 or 1, the passed value is
       // kept.
       this(main, (mask & 2) != 0 ? false : mute);
    }
 
    @Override
-   public void onShow() {
-      super.onShow();
+   public void show() {
+      super.show();
       // Player-count and exit dialogs left open are removed on every show. hintPanel is not
       // removed here.
       this.playerCount.remove();
@@ -74,7 +74,7 @@ public final class MainMenu extends BaseScreen {
       // Without consent, the buttons are hidden and the privacy dialog opens via
       // setButtonsVisible(false), and both flags are false. With consent, only the second flag is
       // true.
-      if (!this.getMain().getPrefs().isConsentGiven()) {
+      if (!this.getMain().getPrefs().isConsent()) {
          this.setButtonsVisible(false);
          this.getMain().getPlatformServices().setConsentFlags(false, false);
       } else {
@@ -91,10 +91,10 @@ public final class MainMenu extends BaseScreen {
       if (!this.hintPanel.hasParent()) {
          if (this.playerCount.hasParent()) {
             this.playerCount.hide();
-            SoundManager.play2(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+            SoundManager.play2$default(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
          } else if (!this.settingsPanel.hasParent()) {
             (this.getMain().getPlatformServices()).showAd();
-            SoundManager.play2(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+            SoundManager.play2$default(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
             this.settingsPanel.show(this.getStage());
          }
 
@@ -111,9 +111,9 @@ public final class MainMenu extends BaseScreen {
          // Buttons are added to the root in list order: all modes first, then Settings, Share,
          // More.
          Cell cell = this.getRoot().add(butn);
-         cell.j(380.0F);
-         cell.a(80.0F);
-         cell.g();
+         cell.width(380.0F);
+         cell.height(80.0F);
+         cell.row();
       }
 
       // Any dialog that is currently open is shown again after the resize.

@@ -7,7 +7,7 @@ import com.melrirex.ultimatesmartludo.SoundEffect;
 import com.melrirex.ultimatesmartludo.SoundManager;
 
 /**
- * One class serves three menu buttons: action 0 opens settings, 1 rates the app and 2 shares it.
+ * One class serves three menu buttons: action 0 opens settings, 1 shares the app and 2 opens More games.
  * Any other value only plays the click sound.
  */
 public final class MenuClickListener extends ClickListener {
@@ -28,14 +28,14 @@ public final class MenuClickListener extends ClickListener {
                 ludoGame.setScreen(ludoGame.getSettingsScreen());
                 break;
             case 1:
-                game.getPlatformServices().rateApp();
+                game.getPlatformServices().shareGame();
                 break;
             case 2:
-                game.getPlatformServices().shareApp();
+                game.getPlatformServices().openMoreGames();
                 break;
         }
         // Mask 2: the second argument takes its default value
-        SoundManager.play$default(game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
+        SoundManager.play2$default(game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
         super.clicked(event, x, y);
     }
 }

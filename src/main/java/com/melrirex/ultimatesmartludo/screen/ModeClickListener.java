@@ -15,7 +15,7 @@ import com.singular.sdk.Singular;
  * Menu button listener for one game mode. Local multiplayer opens the player-count dialog; every
  * other mode switches straight to the game screen.
  */
-public final class ModeClickListener extends b.a.a.f.a.b.g {
+public final class ModeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
    final GameMode mode;
    final MainMenu menu;
    final LudoGame game;
@@ -34,7 +34,7 @@ public final class ModeClickListener extends b.a.a.f.a.b.g {
    }
 
    @Override
-   public void clicked(b.a.a.f.a.f event, float x, float y) {
+   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
       String playerType;
 
@@ -49,7 +49,7 @@ public final class ModeClickListener extends b.a.a.f.a.b.g {
            customadjustevent("j5jdgv");
 
        } else {
-           LudoGame.setGameMode(this.mode);
+           GameState.setGameMode(this.mode);
            playerType = "vs_computer";
            Log.d("jdoe_vs_computer","jdoe_vs_computer");
            this.game.setScreen(this.game.getGameScreen());
@@ -68,7 +68,7 @@ public final class ModeClickListener extends b.a.a.f.a.b.g {
          SdkController.trackCustomEvent(event_name);
          Singular.event(event_name, "af_game_", playerType);
 
-      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
+      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
       super.clicked(event, x, y);
 
    }

@@ -10,6 +10,6 @@ final class RollAction implements Runnable {
 
     @Override
     public final void run() {
-        ((PlayerDicePanel) GameState.getPieces().get(GameState.getDiceValue())).getDice().roll();
+        ((PlayerDicePanel) GameState.getPieces().get(GameState.getDiceValue())).getDice().rollDice();
     }
 }

@@ -1,6 +1,6 @@
 package com.melrirex.ultimatesmartludo.screen
 
-import b.a.a.f.a.b.n
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable
 import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox
@@ -14,32 +14,32 @@ import com.melrirex.ultimatesmartludo.StringKey
 
 class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, showTopPanel) {
     private val optionsTable: Table = Table()
-    private var soundBox: CheckBox = CheckBox(localize(StringKey.SOUND), main.assets.skin)
-    private var gradientBox: CheckBox = CheckBox(localize(StringKey.GRADIENT), main.assets.skin)
+    private var soundBox: CheckBox = CheckBox(localize(StringKey.SOUND), main.assets.darkSkin)
+    private var gradientBox: CheckBox = CheckBox(localize(StringKey.GRADIENT), main.assets.darkSkin)
     private lateinit var colorTable: Table
     private lateinit var backgroundLabel: Label
 
     init {
-        soundBox!!.a(main.prefs.soundEnabled)
+        soundBox!!.setChecked(main.prefs.isSoundEnabled)
         soundBox.addListener(ToggleClickListener(main))
-        gradientBox.a(main.prefs.gradientEnabled)
+        gradientBox.setChecked(main.prefs.isGradient)
         gradientBox.addListener(ToggleStatusClickListener(this, main))
         colorTable = Table()
-        backgroundLabel = Label(localize(StringKey.BACKGROUND), main.assets.skin)
-        colorTable.add(backgroundLabel).b(7).g()
+        backgroundLabel = Label(localize(StringKey.BACKGROUND), main.assets.darkSkin)
+        colorTable.add(backgroundLabel).colspan(7).row()
         val group = ButtonGroup<CheckBox>()
-        colorTable.background = n(main.assets.skin.j().a("btn_default_focused"))
+        colorTable.background = NinePatchDrawable(main.assets.darkSkin.atlas.createPatch("btn_default_focused"))
         // indexOf returns the first match, so a repeated colour would take the earlier index.
-        for (color in main.assets.backgroundColors) {
-            var index = main.assets.backgroundColors.indexOf(color)
-            val box = CheckBox("", main.assets.skin, "default-thin-radio")
-            val image = box.g()
+        for (color in main.assets.colors) {
+            var index = main.assets.colors.indexOf(color)
+            val box = CheckBox("", main.assets.darkSkin, "default-thin-radio")
+            val image = box.image
             image.setColor(color)
             // Only the box whose index equals the stored preference starts checked.
-            if (index == main.prefs.backgroundColor) box.a(true)
-            group.a(box)
+            if (index == main.prefs.ambience) box.setChecked(true)
+            group.add(box)
             box.addListener(ColorClickListener(color, index, this, main, group))
-            val cell = colorTable.add(box).j(65f).a(65f)
+            val cell = colorTable.add(box).width(65f).height(65f)
             // Incrementing first makes the count 1-based. After the 7th box, index becomes 7, 7 %
             // 7 == 0, and a new row starts.
             index++
@@ -49,19 +49,19 @@ class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, s
     }
 
     override fun goBack() {
-        main.soundManager.play2(SoundEffect.CLICK)
+        main.soundManager.play2(SoundEffect.CLICK, false)
         main.setScreen(main.playerScreen)
     }
 
     fun setBackgroundColor(value: Int) {
         // With gradient on, the chosen colour is not applied to the sprite. value must index
         // backgroundColors.
-        if ( main.prefs.gradientEnabled) {
-            main.background.updateGradient()
+        if ( main.prefs.isGradient) {
+            main.background.refreshGradient()
         } else {
             val background: Drawable? = root.background
             val sprite: Sprite = (background as SpriteDrawable).sprite
-            sprite.setColor(main.assets.backgroundColors[value])
+            sprite.setColor(main.assets.colors[value])
         }
     }
 
@@ -70,10 +70,10 @@ class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, s
         // repeated resizes from duplicating cells.
         super.resize(width, height)
         optionsTable.clear()
-        optionsTable.add(soundBox).g()
-        optionsTable.add(gradientBox).g()
-        optionsTable.add(colorTable).j(480f).g()
-        root.add(optionsTable).a(300f)
+        optionsTable.add(soundBox).row()
+        optionsTable.add(gradientBox).row()
+        optionsTable.add(colorTable).width(480f).row()
+        root.add(optionsTable).height(300f)
         root.padBottom(330f)
     }
 

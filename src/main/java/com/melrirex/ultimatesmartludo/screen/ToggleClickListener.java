@@ -3,7 +3,7 @@ package com.melrirex.ultimatesmartludo.screen;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.SoundEffect;
 
-public final class ToggleClickListener extends b.a.a.f.a.b.g {
+public final class ToggleClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     ToggleClickListener(LudoGame game) {
         this.game = game;
@@ -12,9 +12,9 @@ public final class ToggleClickListener extends b.a.a.f.a.b.g {
     final LudoGame game;
 
     @Override
-    public void clicked(b.a.a.f.a.f event, float x, float y) {
+    public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
         // Flips the stored sound setting. The click sound is requested after the flip.
-        this.game.getPrefs().setSoundEnabled(game.getPrefs().isSoundEnabled() ^ true);
+        this.game.getPrefs().setSound(game.getPrefs().isSoundEnabled() ^ true);
         this.game.getSoundManager().play2(SoundEffect.CLICK, true);
         super.clicked(event, x, y);
     }

@@ -3,7 +3,7 @@ package com.melrirex.ultimatesmartludo.screen;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.SoundEffect;
 
-public final class ToggleStatusClickListener extends b.a.a.f.a.b.g {
+public final class ToggleStatusClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
    final SettingsScreen menu;
    final LudoGame game;
 
@@ -13,13 +13,13 @@ public final class ToggleStatusClickListener extends b.a.a.f.a.b.g {
    }
 
    @Override
-   public void clicked(b.a.a.f.a.f event, float x, float y) {
+   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
       // Flips the gradient preference, then refreshes the settings screen. The "Enable" or
       // "Disable" sent with the event is read back after the flip, so it names the new state.
-      this.game.getPrefs().setGradientEnabled(this.game.getPrefs().isGradientEnabled() ^ true);
+      this.game.getPrefs().setGradient(this.game.getPrefs().isGradient() ^ true);
       this.game.getSoundManager().play2(SoundEffect.CLICK, true);
-      this.menu.refreshStatus();
-      this.game.getPlatformServices().trackEvent(b.b.a.f.GRADIENT_CLICKED, new d.d_2[]{new d.d_2("Status", this.game.getPrefs().isGradientEnabled() ? "Enable" : "Disable")});
+      this.menu.refreshBackground();
+      this.game.getPlatformServices().trackEvent(com.games.common.EventName.GRADIENT_CLICKED, new kotlin.Pair[]{new kotlin.Pair("Status", this.game.getPrefs().isGradient() ? "Enable" : "Disable")});
       super.clicked(event, x, y);
    }
 }
