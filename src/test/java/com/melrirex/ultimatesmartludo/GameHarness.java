@@ -1,13 +1,19 @@
 package com.melrirex.ultimatesmartludo;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessNet;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,16 +21,20 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.google.android.gms.ads.AdView;
 import com.melrirex.ultimatesmartludo.control.DialogFlag;
 import com.melrirex.ultimatesmartludo.screen.BaseScreen;
 import com.melrirex.ultimatesmartludo.screen.GameState;
 import com.melrirex.ultimatesmartludo.screen.MainMenu;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class GameHarness {
     static final String PREFS = "com.melrirex.ludo";
+    /** What the game asked the platform for: the last address opened, an exit, the sounds played. */
+    static String openedUri;
+    static boolean exited;
+    static final List<String> played = new ArrayList<>();
 
     static AndroidLauncher launch() {
         return Robolectric.buildActivity(AndroidLauncher.class).setup().get();
@@ -50,7 +64,34 @@ final class GameHarness {
         config.preferencesDirectory = Paths.get(System.getProperty("user.home"))
                 .relativize(Paths.get("target", "prefs").toAbsolutePath()).toString();
         new HeadlessApplication(new ApplicationAdapter() {
-        }, config);
+        }, config) {
+            @Override
+            public void exit() {
+                exited = true;
+            }
+        };
+        Gdx.net = new HeadlessNet(config) {
+            @Override
+            public boolean openURI(String uri) {
+                openedUri = uri;
+                return true;
+            }
+        };
+        Gdx.audio = new MockAudio() {
+            @Override
+            public Sound newSound(final FileHandle file) {
+                return new MockSound() {
+                    @Override
+                    public long play() {
+                        played.add(file.nameWithoutExtension());
+                        return 0;
+                    }
+                };
+            }
+        };
+        openedUri = null;
+        exited = false;
+        played.clear();
         Gdx.graphics = new MockGraphics() {
             @Override
             public float getDeltaTime() {
@@ -71,8 +112,11 @@ final class GameHarness {
         LudoGame game = (LudoGame) launcher.getApplicationListener();
         game.create();
         game.resize(480, 720);
-        for (int i = 0; i < 600 && !(game.getScreen() instanceof MainMenu); i++) {
+        // the asset manager loads on its own thread: wait for it, 30 s at most
+        long end = System.currentTimeMillis() + 30000;
+        while (!(game.getScreen() instanceof MainMenu) && System.currentTimeMillis() < end) {
             game.render();
+            Thread.yield();
         }
         return game;
     }
@@ -98,6 +142,26 @@ final class GameHarness {
             game.render();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Whether an interstitial was shown since the test began. */
+    static boolean adShown() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            if (item.msg.contains("opened")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static AdView banner(AndroidLauncher launcher) {
+        ViewGroup layout = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof AdView) {
+                return (AdView) layout.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static Stage stage(LudoGame game) {

@@ -1,15 +1,17 @@
 package com.melrirex.ultimatesmartludo;
 
-import android.view.ViewGroup;
-
-import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.games.common.EventName;
 import com.melrirex.ultimatesmartludo.screen.MainMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,25 +20,19 @@ public class LaunchTest {
     @Test
     public void launcherJoinsGameBannerAndLaunchEvent() {
         AndroidLauncher launcher = GameHarness.launch();
-        LudoGame game = (LudoGame) launcher.getApplicationListener();
-        assertSame(launcher, game.getPlatformServices());
-
-        ViewGroup layout = (ViewGroup) launcher.findViewById(android.R.id.content);
-        ViewGroup root = (ViewGroup) layout.getChildAt(0);
-        boolean banner = false;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            banner |= root.getChildAt(i) instanceof AdView;
-        }
-        assertTrue(banner);
-        assertTrue(FirebaseAnalytics.getInstance(launcher).toString(), true);
+        assertSame(launcher, ((LudoGame) launcher.getApplicationListener()).getPlatformServices());
+        assertNotNull(GameHarness.banner(launcher));
+        List<FirebaseAnalytics.LoggedEvent> events = FirebaseAnalytics.getLoggedEvents();
+        assertEquals(EventName.GAME_LAUNCHED.name(), events.get(events.size() - 1).name);
     }
 
     @Test
     public void loadingFillsBarThenMenuShowsButtons() {
         LudoGame game = GameHarness.start(GameHarness.launch(), true);
+        assertEquals(1f, game.getAssets().getAssetManager().getProgress(), 0f);
         assertTrue(game.getScreen() instanceof MainMenu);
-        for (String text : new String[]{"VS COMPUTER", "LOCAL MULTIPLAYER"}) {
-            assertTrue(text, GameHarness.button(GameHarness.stage(game).getRoot(), text) != null);
+        for (String text : new String[]{"VS COMPUTER", "LOCAL MULTIPLAYER", "Settings", "Share", "More Games"}) {
+            assertNotNull(text, GameHarness.button(GameHarness.stage(game).getRoot(), text));
         }
     }
 }
