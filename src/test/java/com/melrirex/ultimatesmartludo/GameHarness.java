@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Launches AndroidLauncher under Robolectric, then runs the launcher's own LudoGame on libGDX's
  * headless backend with a GL stand-in, a frame at a time on the test thread.
  */
-final class GameHarness {
+public final class GameHarness {
     static final String PREFS = "com.melrirex.ludo";
     /** What the game asked the platform for: the last address opened, an exit, the sounds played. */
     static String openedUri;
@@ -154,7 +154,7 @@ final class GameHarness {
         return false;
     }
 
-    static AdView banner(AndroidLauncher launcher) {
+    public static AdView banner(AndroidLauncher launcher) {
         ViewGroup layout = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof AdView) {

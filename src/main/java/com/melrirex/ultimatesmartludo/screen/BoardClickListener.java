@@ -24,7 +24,7 @@ public final class BoardClickListener extends ClickListener {
     @Override
     public boolean keyDown(InputEvent event, int keycode) {
         // Escape or the Android back key
-        if (keycode == 131 || keycode == 4) screen.goBack();
+        if (keycode == 111 || keycode == 4) screen.goBack();
         // Returns the base result, so calling goBack does not by itself consume the key.
         return super.keyDown(event, keycode);
     }
