@@ -3,8 +3,11 @@ package com.melrirex.ultimatesmartludo;
 import android.content.Intent;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.melrirex.ultimatesmartludo.board.PlayerPanel;
+import com.melrirex.ultimatesmartludo.control.DialogFlag;
+import com.melrirex.ultimatesmartludo.model.PlayerSlot;
 import com.melrirex.ultimatesmartludo.screen.GameScreen;
 import com.melrirex.ultimatesmartludo.screen.GameState;
 import com.melrirex.ultimatesmartludo.screen.MainMenu;
@@ -31,12 +34,6 @@ public class BoardJobsTest {
         return game;
     }
 
-    private static void roll(LudoGame game, int pips) {
-        CheatState.setSelectedValue(pips);
-        GameHarness.tap(GameState.getPieces().get(GameState.getDiceValue()).getDiceImage());
-        GameHarness.frames(game, 40);
-    }
-
     @Test
     public void humanBringsPieceOutOnSixThenComputerPlays() {
         LudoGame game = vsComputer(GameHarness.launch());
@@ -46,7 +43,7 @@ public class BoardJobsTest {
 
         PlayerPanel you = GameState.getPlayers().get(0);
         PlayerPanel com = GameState.getPlayers().get(1);
-        roll(game, 6);
+        Boards.roll(game, 0, 6);
         // four pieces could come out: the human chooses by tapping one
         assertEquals(4, you.getYardPieces().size());
         GameHarness.tap(you.getYardPieces().get(2));
@@ -55,12 +52,46 @@ public class BoardJobsTest {
         assertEquals(0, GameState.getDiceValue());
 
         // one piece can move: it moves by itself and the turn passes to COM
-        roll(game, 2);
+        Boards.roll(game, 0, 2);
         assertEquals(2, you.getBoardPieces().get(0).getDistanceToStart());
         assertEquals(1, GameState.getDiceValue());
         CheatState.setSelectedValue(6);
         GameHarness.frames(game, 60);
         assertFalse(com.getBoardPieces().isEmpty());
+    }
+
+    @Test
+    public void localGameOfThreeRemovesWinnerAndPlaysOn() {
+        LudoGame game = GameHarness.start(GameHarness.launch(), true);
+        GameHarness.tap(game, "LOCAL MULTIPLAYER");
+        GameHarness.frames(game, 15);
+        GameHarness.tap(game, "3P");
+        GameHarness.frames(game, 2);
+        assertEquals(3, GameState.getPlayers().size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("P" + (i + 1), GameState.getPieces().get(i).getNameLabel().getText().toString());
+        }
+        // every turn played by the computer's choice until the first player is home
+        MathUtils.random.setSeed(3);
+        CheatState.setAutoMode(true);
+        GameHarness.tap(GameState.getPieces().get(0).getDiceImage());
+        for (int i = 0; i < 50000 && !DialogFlag.isFlag(); i++) {
+            GameHarness.frames(game, 1);
+        }
+        assertFalse(game.getGameScreen().getResultDialog().getOutcome().getFirst());
+        PlayerSlot winner = game.getGameScreen().getResultDialog().getOutcome().getSecond();
+        GameHarness.tap(game, "Remove");
+        GameHarness.frames(game, 15);
+        assertEquals(2, GameState.getPlayers().size());
+        for (PlayerPanel player : GameState.getPlayers()) {
+            assertNotSame(winner, player.getPlayerType());
+        }
+        GameHarness.tap(GameState.getPieces().get(GameState.getDiceValue()).getDiceImage());
+        for (int i = 0; i < 50000 && !DialogFlag.isFlag(); i++) {
+            GameHarness.frames(game, 1);
+        }
+        assertTrue(game.getGameScreen().getResultDialog().getOutcome().getFirst());
+        CheatState.setAutoMode(false);
     }
 
     @Test
