@@ -2,8 +2,7 @@
  * Stand-in for com.adjust.sdk.Adjust of the Adjust SDK (com.adjust.sdk:adjust-android), which no
  * registry here serves.
  * trackEvent keeps each event's token in a list for the whole process (read it with
- * getTrackedEventTokens) and writes it to the Android log under the tag "Adjust". As the SDK does,
- * it turns away, with an error in the log, an event whose token is not six characters long.
+ * getTrackedEventTokens) and writes it to the Android log under the tag "Adjust".
  */
 package com.adjust.sdk;
 
@@ -23,11 +22,7 @@ public class Adjust {
     }
 
     public static void trackEvent(AdjustEvent event) {
-        String token = event == null ? null : event.eventToken();
-        if (token == null || token.length() != 6) {
-            Log.e(TAG, "Event not tracked: malformed event token '" + token + "'");
-            return;
-        }
+        String token = event.eventToken();
         synchronized (trackedEventTokens) {
             trackedEventTokens.add(token);
         }

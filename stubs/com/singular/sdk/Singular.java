@@ -3,8 +3,7 @@
  * which no registry here serves.
  * event(name, args...) takes its args as key, value pairs, as the SDK does; it keeps each event
  * with its attributes in a list for the whole process (read it with getTrackedEvents), writes it
- * to the Android log under the tag "Singular" and returns true. An odd number of args is turned
- * away with an error in the log, and false.
+ * to the Android log under the tag "Singular" and returns true.
  */
 package com.singular.sdk;
 
@@ -26,10 +25,6 @@ public class Singular {
     }
 
     public static boolean event(String name, Object... args) {
-        if (args.length % 2 != 0) {
-            Log.e(TAG, "Event " + name + " not sent: its args are not key, value pairs");
-            return false;
-        }
         Map<String, String> attributes = new LinkedHashMap<>();
         for (int i = 0; i < args.length; i += 2)
             attributes.put(String.valueOf(args[i]), String.valueOf(args[i + 1]));

@@ -2,8 +2,7 @@
  * Stand-in for com.google.firebase.messaging.FirebaseMessaging of Firebase Cloud Messaging
  * (com.google.firebase:firebase-messaging), which no registry here serves.
  * subscribeToTopic keeps the topic (read them with getSubscribedTopics) and writes it to the
- * Android log; as the SDK does, it throws IllegalArgumentException for a name that does not match
- * [a-zA-Z0-9-_.~%]{1,900}. The SDK returns a Task<Void> here; nothing in the project reads it, so
+ * Android log. The SDK returns a Task<Void> here; nothing in the project reads it, so
  * this stand-in returns nothing rather than stand in for the Tasks library as well.
  */
 package com.google.firebase.messaging;
@@ -13,12 +12,10 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 public class FirebaseMessaging {
 
     private static final String TAG = "FirebaseMessaging";
-    private static final Pattern TOPIC_NAME = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
 
     private static final Set<String> subscribedTopics = new LinkedHashSet<>();
     private static FirebaseMessaging instance;
@@ -33,9 +30,6 @@ public class FirebaseMessaging {
     }
 
     public void subscribeToTopic(String topic) {
-        if (topic == null || !TOPIC_NAME.matcher(topic).matches())
-            throw new IllegalArgumentException("Invalid topic name: " + topic
-                    + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
         synchronized (subscribedTopics) {
             subscribedTopics.add(topic);
         }

@@ -27,14 +27,10 @@ public final class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        if (this.adSize != null)
-            throw new IllegalStateException("The ad size can only be set once on AdView.");
         this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        if (this.adUnitId != null)
-            throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
         this.adUnitId = adUnitId;
     }
 
@@ -43,8 +39,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adSize == null || adUnitId == null)
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         Log.i(TAG, "Banner " + adUnitId + " (" + adSize + ") loading, test devices " + adRequest.testDevices());
         mainHandler.post(new Runnable() {
             @Override

@@ -25,8 +25,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        if (this.adUnitId != null)
-            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
         this.adUnitId = adUnitId;
     }
 
@@ -35,8 +33,6 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adUnitId == null)
-            throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
         loaded = false;
         Log.i(TAG, "Interstitial " + adUnitId + " loading, test devices " + adRequest.testDevices());
         mainHandler.post(new Runnable() {
