@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.adjust.sdk.AdjustEvent of the Adjust SDK (com.adjust.sdk:adjust-android),
- * which no registry here serves. Only the event token; Adjust.trackEvent records it.
+ * which no registry here serves. Only the event token; Adjust.trackEvent logs it.
  */
 package com.adjust.sdk;
 

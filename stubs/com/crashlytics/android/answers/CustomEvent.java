@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.crashlytics.android.answers.CustomEvent of Crashlytics Answers
  * (com.crashlytics.sdk.android:answers), which no registry here serves.
- * Keeps its name and its attributes in the order they were put; Answers.logCustom records them.
+ * Keeps its name and its attributes in the order they were put; Answers.logCustom writes them to
+ * the log.
  */
 package com.crashlytics.android.answers;
 

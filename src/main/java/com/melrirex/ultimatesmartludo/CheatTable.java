@@ -24,7 +24,7 @@ public final class CheatTable extends Table {
         // Labels run from "0" to "6". Each button shares the same buttons collection with its
         // click listener.
         for (int i = 0; i < 7; i++) {
-            TextButton button = new TextButton(String.valueOf(i), main.getAssets().getDarkSkin());
+            TextButton button = new TextButton(String.valueOf(i), main.getAssets().getSkin());
             buttons.add(button);
             // The trim listener is attached before the click listener on every button.
             button.addListener(new TextTrimListener(button));
@@ -33,7 +33,7 @@ public final class CheatTable extends Table {
         }
         // Ends the first row, so AUTO sits below the seven value buttons.
         row();
-        TextButton autoButton = new TextButton("AUTO", main.getAssets().getDarkSkin());
+        TextButton autoButton = new TextButton("AUTO", main.getAssets().getSkin());
         autoButton.setPosition(70.0f, 0.0f);
         autoButton.addListener(new AutoButtonListener(autoButton));
         add(autoButton).colspan(6);

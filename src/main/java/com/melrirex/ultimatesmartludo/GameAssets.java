@@ -86,7 +86,7 @@ public final class GameAssets implements Disposable {
         return spriteBatch;
     }
 
-    public final List<Color> getColors() {
+    public final List<Color> getBackgroundColors() {
         return (List<Color>) colors;
     }
 
@@ -94,7 +94,7 @@ public final class GameAssets implements Disposable {
         return bundle;
     }
 
-    public final Skin getDarkSkin() {
+    public final Skin getSkin() {
         return darkSkin;
     }
 

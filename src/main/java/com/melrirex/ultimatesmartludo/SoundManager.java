@@ -17,7 +17,7 @@ public final class SoundManager {
     /**
      * Default-argument helper. Bit 2 of mask means force was omitted, so it becomes false.
      */
-    public static void play2$default(SoundManager soundManager, SoundEffect soundEffect, boolean force, int mask, Object marker) {
+    public static void play2(SoundManager soundManager, SoundEffect soundEffect, boolean force, int mask, Object marker) {
         if ((mask & 2) != 0) {
             force = false;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.melrirex.ultimatesmartludo.board.PlayerPanel;
 import com.melrirex.ultimatesmartludo.control.DialogFlag;
 import com.melrirex.ultimatesmartludo.model.PlayerSlot;
@@ -100,6 +101,8 @@ public class BoardJobsTest {
         LudoGame game = vsComputer(launcher);
         GameHarness.stage(game).keyDown(Input.Keys.BACK);
         GameHarness.frames(game, 15);
+        // each button in one cell: Yes, No and Rate, then Restart
+        assertEquals(4, ((Table) GameHarness.button(GameHarness.stage(game).getRoot(), "No").getParent()).getCells().size);
         GameHarness.tap(game, "No");
         GameHarness.frames(game, 15);
         assertNull(GameHarness.button(GameHarness.stage(game).getRoot(), "No"));

@@ -81,7 +81,7 @@ public class MenuTest {
         GameHarness.tap(colours.get(3));
         assertEquals(3, Gdx.app.getPreferences(GameHarness.PREFS).getInteger("ambience"));
         Table root = settings.getRoot();
-        assertEquals(game.getAssets().getColors().get(3), ((SpriteDrawable) root.getBackground()).getSprite().getColor());
+        assertEquals(game.getAssets().getBackgroundColors().get(3), ((SpriteDrawable) root.getBackground()).getSprite().getColor());
         // the click is not heard with the sound off
         assertTrue(GameHarness.played.isEmpty());
 
@@ -125,6 +125,10 @@ public class MenuTest {
         GameHarness.stage(game).keyDown(Input.Keys.BACK);
         GameHarness.frames(game, 15);
         assertTrue(GameHarness.adShown());
+        // Yes and No, each in one cell, inside the 480-wide stage
+        Table buttons = (Table) GameHarness.button(GameHarness.stage(game).getRoot(), "No").getParent();
+        assertEquals(2, buttons.getCells().size);
+        assertTrue(buttons.getParent().getWidth() <= 480);
 
         GameHarness.tap(game, "No");
         GameHarness.frames(game, 15);

@@ -84,6 +84,7 @@ public class RulesTest {
             assertTrue(player(1).getYardPieces().contains(cut));
             assertFalse(player(1).getBoardPieces().contains(cut));
             assertSame(player(1), cut.getParent());
+            assertEquals("pulses about its centre", cut.getHeight() / 2, cut.getOriginY(), 0.001f);
         }
         assertEquals(1, count("cut"));
         assertTrue("a cut gives another roll", GameState.isGameOver());

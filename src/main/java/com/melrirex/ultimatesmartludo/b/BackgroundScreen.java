@@ -77,7 +77,7 @@ public final class BackgroundScreen
         stage.draw();
     }
 
-    public final void refreshGradient()
+    public final void updateGradient()
     {
         gradient.setColors(palette.get(game.getPrefs().getAmbience() * 2), palette.get((game.getPrefs().getAmbience() * 2) + 1), false);
     }

@@ -36,7 +36,7 @@ public final class ParticleBackground extends Group
     private void spawnParticle(final float delay)
     {
         float angle[] = new float[]{MathUtils.random(360f)};
-        // The target lies 100 units from the group's own position along angle.
+        // The particle drifts 100 units along angle from where it spawns (the group is at 0, 0).
         float x[] = new float[]{getX() + (MathUtils.cosDeg(angle[0]) * 100f)};
         float y[] = new float[]{getY() + (MathUtils.sinDeg(angle[0]) * 100f)};
 
@@ -62,7 +62,7 @@ public final class ParticleBackground extends Group
                                 Actions.scaleTo(0f, 0f, 3f, Interpolation.sineOut)
                         ),
                         Actions.sequence(
-                                Actions.moveTo(x[0], y[0], 2 * 3f + 1.5f)
+                                Actions.moveBy(x[0], y[0], 2 * 3f + 1.5f)
                         )
                 ),
                 Actions.run(

@@ -57,7 +57,7 @@ public final class PlayerDicePanel extends Group {
         this.diceImage.setOrigin(1);
         addActor(this.diceImage);
         Label label = new Label(this.game.getPHManager().getString(StringKey.YOU), this.game.getAssets()
-                .getDarkSkin());
+                .getSkin());
         label.setAlignment(1);
         // Players 0 and 3 show the label on the left of the dice
         label.setPosition(this.playerType.ordinal() != 0 && this.playerType.ordinal() != 3 ? 75.0f
@@ -79,7 +79,7 @@ public final class PlayerDicePanel extends Group {
         // Only the armed panel reacts. Clearing active makes repeat clicks during the roll do
         // nothing.
         if (this.active) {
-            SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.DICE, false, 2, null);
+            SoundManager.play2(this.game.getSoundManager(), SoundEffect.DICE, false, 2, null);
             // Clears the game-over flag that rollDice checks before advancing the turn.
             GameState.setGameOver(false);
             this.active = false;

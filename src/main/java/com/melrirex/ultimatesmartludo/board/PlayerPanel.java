@@ -181,7 +181,7 @@ public final class PlayerPanel extends Group {
     }
 
     public final void movePiece(int baseIndex, final RunnableAction startRunnable) {
-        SoundManager.play2$default(game.getSoundManager(), SoundEffect.TOUCH, false, 2, null);
+        SoundManager.play2(game.getSoundManager(), SoundEffect.TOUCH, false, 2, null);
         Actor startTile = GameState.getCells().get(BoardLayout.getStartIndices().get(playerType.ordinal
                 ()).intValue());
         // findPiece has to run before yardPieces.remove, and it throws if baseIndex is not in the

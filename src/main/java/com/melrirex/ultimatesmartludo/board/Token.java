@@ -230,6 +230,7 @@ public final class Token extends Image {
         setScale(1.0f);
         player.addActor(this);
         setSize(GameState.getTileSize() * 1.5f, GameState.getTileSize() * 2.0f);
+        setOrigin(1);
         Vector2 spot = BoardLayout.getBasePositions().get(baseIndex);
         setPosition(spot.x, spot.y, 1);
     }

@@ -14,7 +14,7 @@ class ExitDialog(private val main: LudoGame) : GameDialog(main, "") {
         val defaultCell = contentTable.defaults()
         defaultCell.padLeft(15f)
         defaultCell.padRight(15f)
-        defaultCell.padBottom(20f)
+        defaultCell.padTop(20f)
 
         var yesButton = TextButton(translate(StringKey.YES), getSkin())
         val yesCell =buttonTable.add(yesButton)
@@ -22,13 +22,13 @@ class ExitDialog(private val main: LudoGame) : GameDialog(main, "") {
         yesCell.height(70f)
         yesCell.align(8)
         // YES yields true, which exits. NO yields false, which only plays the click.
-        button(yesButton, true)
+        setObject(yesButton, true)
 
         var noButton = TextButton(translate(StringKey.NO), getSkin())
         val noCell = buttonTable.add(noButton)
         noCell.width(160f)
         noCell.height(70f)
-        button(noButton, false)
+        setObject(noButton, false)
 
         // Key code 66 (Enter) confirms the exit
         key(66, true)

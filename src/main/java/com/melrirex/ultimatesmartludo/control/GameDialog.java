@@ -14,7 +14,7 @@ public class GameDialog extends Dialog {
     private final LudoGame game;
 
     public GameDialog(LudoGame main, String title) {
-        super(title, main.getAssets().getDarkSkin(), "dialog");
+        super(title, main.getAssets().getSkin(), "dialog");
         this.game = main;
         setMovable(false);
         getColor().a = 0.0F;

@@ -16,19 +16,19 @@ class PrivacyDialog( private val main: LudoGame) : GameDialog( main, "") {
         titleLabel.setText(translate( StringKey.PRIVACY_POLICY))
         titleLabel.setAlignment(1)
 
-        val consentText = Label(translate( StringKey.CONSENT_DIALOG_TEXT), main.assets.darkSkin)
+        val consentText = Label(translate( StringKey.CONSENT_DIALOG_TEXT), main.assets.skin)
         consentText.setAlignment(1)
         consentText.setWrap(true)
         contentTable.add(consentText).width(455f).row()
 
         buttonTable.defaults().pad(15f)
-        val yesButton = TextButton(translate( StringKey.REVIEW), main.assets.darkSkin)
+        val yesButton = TextButton(translate( StringKey.REVIEW), main.assets.skin)
         // REVIEW yields true and AGREE yields false; result() branches on that Boolean.
-        button(yesButton, true)
+        setObject(yesButton, true)
         buttonTable.add(yesButton).height(70f)
 
-        val noButton = TextButton(translate( StringKey.AGREE), main.assets.darkSkin)
-        button(noButton, false)
+        val noButton = TextButton(translate( StringKey.AGREE), main.assets.skin)
+        setObject(noButton, false)
         buttonTable.add(noButton).height(70f)
     }
 

@@ -19,33 +19,33 @@ class QuitDialog(private val main: LudoGame) : GameDialog(main, "") {
         val yesCell = buttonTable.add(yesButton)
         yesCell.width(120f)
         yesCell.height(70f)
-        yesCell.padBottom(15f)
+        yesCell.padTop(15f)
         // Every button here carries a Callback as its result object, which result() casts and
         // calls.
-        button(yesButton, NewGameAction(main))
+        setObject(yesButton, NewGameAction(main))
 
         yesButton = TextButton(translate(StringKey.NO), getSkin())
         val noCell = buttonTable.add(yesButton)
         noCell.width(120f)
         noCell.height(70f)
-        noCell.padBottom(15f)
-        button(yesButton, DismissAction(this))
+        noCell.padTop(15f)
+        setObject(yesButton, DismissAction(this))
 
         yesButton = TextButton(translate(StringKey.RATE), getSkin())
         val rateCell = buttonTable.add(yesButton)
         rateCell.width(120f)
         rateCell.height(70f)
-        rateCell.padBottom(15f).row()
-        button(yesButton, CancelAction(this, main))
+        rateCell.padTop(15f).row()
+        setObject(yesButton, CancelAction(this, main))
 
         yesButton = TextButton(translate(StringKey.RESTART), getSkin())
         val restartCell =buttonTable.add(yesButton)
         restartCell.colspan(3)
         restartCell.width(220f)
         restartCell.height(70f)
-        restartCell.padBottom(15f)
-        restartCell.padTop(20f)
-        button(yesButton, ContinueAction(main))
+        restartCell.padTop(15f)
+        restartCell.padBottom(20f)
+        setObject(yesButton, ContinueAction(main))
         pack()
     }
 

@@ -24,7 +24,7 @@ public final class RemoveClickListener extends ClickListener {
       this.game.getGameScreen().removePlayer(this.dialog.getOutcome().getSecond());
       // Runs after the removal, so the wrap check compares against the reduced player count.
       this.dialog.highlightNextPlayer();
-      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
       this.dialog.hide();
       super.clicked(event, x, y);
    }

@@ -21,7 +21,7 @@ public final class ReplayClickListener extends ClickListener {
       DialogFlag.setFlag(false);
       LudoGame game = this.game;
       game.setScreen(game.getGameScreen());
-      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
       super.clicked(event, x, y);
    }
 }

@@ -28,7 +28,7 @@ abstract class BaseScreen(
             val sprite = Sprite(main.assets.pixelTexture)
             // With gradient on, the tint is Color.g. Otherwise the stored backgroundColor must be
             // a valid index into backgroundColors.
-            sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.colors[main.prefs.ambience])
+            sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.backgroundColors[main.prefs.ambience])
             background = SpriteDrawable(sprite)
             defaults().pad(10f)
         }
@@ -41,7 +41,7 @@ abstract class BaseScreen(
         // backButton is lateinit and set only here, so reading it when showTopPanel is false
         // throws UninitializedPropertyAccessException.
         if (showTopPanel) {
-            backButton = TextButton(localize(StringKey.BACK), main.assets.darkSkin).apply {
+            backButton = TextButton(localize(StringKey.BACK), main.assets.skin).apply {
                 addListener(BackClickListener(this@BaseScreen))
                 topPanel.right().add(this).width(120f).height(60f)
             }
@@ -81,9 +81,9 @@ abstract class BaseScreen(
     fun refreshBackground() {
         val background = root.background as SpriteDrawable
         val sprite = background.sprite
-        sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.colors[main.prefs.ambience])
+        sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.backgroundColors[main.prefs.ambience])
         if (main.prefs.isGradient) {
-            main.background.refreshGradient()
+            main.background.updateGradient()
         }
     }
 }

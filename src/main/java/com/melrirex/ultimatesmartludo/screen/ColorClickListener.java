@@ -26,7 +26,7 @@ public final class ColorClickListener extends com.badlogic.gdx.scenes.scene2d.ut
 
    @Override
    public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
-      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
       // The index is written to prefs first. It is then applied through the game's settings
       // screen, not through menu.
       this.game.getPrefs().setAmbience(this.index);

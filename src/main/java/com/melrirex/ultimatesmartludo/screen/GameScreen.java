@@ -234,7 +234,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public void goBack() {
         // Mask 2: the second argument takes its default value
-        SoundManager.play2$default(getMain().getSoundManager(), SoundEffect.CLICK, false, 2, null);
+        SoundManager.play2(getMain().getSoundManager(), SoundEffect.CLICK, false, 2, null);
         // The check keeps repeated back presses from showing the dialog twice.
         if (!confirmationDialog.hasParent()) {
             confirmationDialog.show(getStage());

@@ -35,7 +35,7 @@ public final class MainMenu extends BaseScreen {
       TextButton btn;
       while(modeIterator.hasNext()) {
          GameMode mode = modeIterator.next();
-         btn = new TextButton(mode.getLabel(), main.getAssets().getDarkSkin());
+         btn = new TextButton(mode.getLabel(), main.getAssets().getSkin());
          btn.addListener(new ModeClickListener(this, mode, main));
          this.buttons.add(btn);
       }
@@ -47,7 +47,7 @@ public final class MainMenu extends BaseScreen {
       // Reordering menuKeys changes what MenuClickListener receives.
       for(int index = 0; keyIterator.hasNext(); ++index) {
          StringKey key = keyIterator.next();
-         btn = new TextButton(localize(key), main.getAssets().getDarkSkin());
+         btn = new TextButton(localize(key), main.getAssets().getSkin());
          btn.addListener(new MenuClickListener(index, main));
          this.buttons.add(btn);
       }
@@ -91,10 +91,10 @@ public final class MainMenu extends BaseScreen {
       if (!this.hintPanel.hasParent()) {
          if (this.playerCount.hasParent()) {
             this.playerCount.hide();
-            SoundManager.play2$default(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+            SoundManager.play2(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
          } else if (!this.settingsPanel.hasParent()) {
             (this.getMain().getPlatformServices()).showAd();
-            SoundManager.play2$default(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
+            SoundManager.play2(this.getMain().getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
             this.settingsPanel.show(this.getStage());
          }
 

@@ -35,7 +35,7 @@ public final class MenuClickListener extends ClickListener {
                 break;
         }
         // Mask 2: the second argument takes its default value
-        SoundManager.play2$default(game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
+        SoundManager.play2(game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
         super.clicked(event, x, y);
     }
 }

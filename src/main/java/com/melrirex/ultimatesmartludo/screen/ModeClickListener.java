@@ -68,7 +68,7 @@ public final class ModeClickListener extends com.badlogic.gdx.scenes.scene2d.uti
          SdkController.trackCustomEvent(event_name);
          Singular.event(event_name, "af_game_", playerType);
 
-      SoundManager.play2$default(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
+      SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, null);
       super.clicked(event, x, y);
 
    }

@@ -14,8 +14,8 @@ import com.melrirex.ultimatesmartludo.StringKey
 
 class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, showTopPanel) {
     private val optionsTable: Table = Table()
-    private var soundBox: CheckBox = CheckBox(localize(StringKey.SOUND), main.assets.darkSkin)
-    private var gradientBox: CheckBox = CheckBox(localize(StringKey.GRADIENT), main.assets.darkSkin)
+    private var soundBox: CheckBox = CheckBox(localize(StringKey.SOUND), main.assets.skin)
+    private var gradientBox: CheckBox = CheckBox(localize(StringKey.GRADIENT), main.assets.skin)
     private lateinit var colorTable: Table
     private lateinit var backgroundLabel: Label
 
@@ -25,14 +25,14 @@ class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, s
         gradientBox.setChecked(main.prefs.isGradient)
         gradientBox.addListener(ToggleStatusClickListener(this, main))
         colorTable = Table()
-        backgroundLabel = Label(localize(StringKey.BACKGROUND), main.assets.darkSkin)
+        backgroundLabel = Label(localize(StringKey.BACKGROUND), main.assets.skin)
         colorTable.add(backgroundLabel).colspan(7).row()
         val group = ButtonGroup<CheckBox>()
-        colorTable.background = NinePatchDrawable(main.assets.darkSkin.atlas.createPatch("btn_default_focused"))
+        colorTable.background = NinePatchDrawable(main.assets.skin.atlas.createPatch("btn_default_focused"))
         // indexOf returns the first match, so a repeated colour would take the earlier index.
-        for (color in main.assets.colors) {
-            var index = main.assets.colors.indexOf(color)
-            val box = CheckBox("", main.assets.darkSkin, "default-thin-radio")
+        for (color in main.assets.backgroundColors) {
+            var index = main.assets.backgroundColors.indexOf(color)
+            val box = CheckBox("", main.assets.skin, "default-thin-radio")
             val image = box.image
             image.setColor(color)
             // Only the box whose index equals the stored preference starts checked.
@@ -57,11 +57,11 @@ class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, s
         // With gradient on, the chosen colour is not applied to the sprite. value must index
         // backgroundColors.
         if ( main.prefs.isGradient) {
-            main.background.refreshGradient()
+            main.background.updateGradient()
         } else {
             val background: Drawable? = root.background
             val sprite: Sprite = (background as SpriteDrawable).sprite
-            sprite.setColor(main.assets.colors[value])
+            sprite.setColor(main.assets.backgroundColors[value])
         }
     }
 
