@@ -3,9 +3,11 @@ package com.melrirex.ultimatesmartludo;
 import android.content.Intent;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.melrirex.ultimatesmartludo.board.PlayerPanel;
 import com.melrirex.ultimatesmartludo.control.DialogFlag;
 import com.melrirex.ultimatesmartludo.model.PlayerSlot;
@@ -47,6 +49,7 @@ public class BoardJobsTest {
         Boards.roll(game, 0, 6);
         // four pieces could come out: the human chooses by tapping one
         assertEquals(4, you.getYardPieces().size());
+        assertEquals("token", ((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) you.getYardPieces().get(2).getDrawable()).getRegion()).name);
         GameHarness.tap(you.getYardPieces().get(2));
         GameHarness.frames(game, 20);
         assertEquals(1, you.getBoardPieces().size());

@@ -116,7 +116,7 @@ public class ResultTest {
         assertEquals("local games are not counted", 0, game.getPrefs().getGamePlayed());
 
         GameState.setPlayerCount(2);
-        GameHarness.tap(GameHarness.button(dialog, "Restart Game"));
+        GameHarness.tap(GameHarness.button(dialog, "Replay"));
         GameHarness.frames(game, 1);
         dialog = win(game, 1);
         assertEquals(new Pair<>(true, PlayerSlot.FIRST), dialog.getOutcome());

@@ -95,6 +95,7 @@ public final class GameOverDialog extends GameDialog {
             this.getButtonTable().clear();
             // The remove button is added only when the outcome's flag is false, and replay is then
             // relabelled as restart.
+            this.replayButton.setText(this.translate(StringKey.REPLAY));
             if (!type.getFirst().booleanValue()) {
                 this.getButtonTable().add(this.removeButton).row();
                 this.replayButton.setText(this.translate(StringKey.RESTART_GAME));

@@ -62,6 +62,8 @@ public class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
             urlConnection.connect();
             InputStream input = urlConnection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            urlConnection.disconnect();
             return myBitmap;
 
         } catch (MalformedURLException e) {
