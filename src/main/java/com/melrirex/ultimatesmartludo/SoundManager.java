@@ -69,6 +69,10 @@ public final class SoundManager {
         }
     }
 
+    public final void play2(SoundEffect mySound) {
+        play2(mySound, false);
+    }
+
     public final void play2(SoundEffect mySound, boolean force) {
         // force plays the sound even when sound is off. Calling this before loadSounds fails on an
         // empty list.

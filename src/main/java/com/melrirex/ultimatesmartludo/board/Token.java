@@ -202,7 +202,7 @@ public final class Token extends Image {
             token.sendHome();
         }
         if (!cut.isEmpty()) {
-            game.getSoundManager().play2(SoundEffect.CUT, false);
+            game.getSoundManager().play2(SoundEffect.CUT);
             // another roll for the same player
             GameState.setGameOver(true);
         }
@@ -211,10 +211,10 @@ public final class Token extends Image {
             PlayerPanel player = panel(playerType);
             player.getBoardPieces().remove(this);
             player.getFinishedPieces().add(this);
-            game.getSoundManager().play2(SoundEffect.RIGHT, false);
+            game.getSoundManager().play2(SoundEffect.RIGHT);
             GameState.setGameOver(true);
             if (player.getFinishedPieces().size() == 4) {
-                game.getSoundManager().play2(SoundEffect.FINAL, false);
+                game.getSoundManager().play2(SoundEffect.FINAL);
                 showResult(player);
             }
         }

@@ -36,7 +36,7 @@ class ExitDialog(private val main: LudoGame) : GameDialog(main, "") {
     }
 
     override fun result(`object`: Any?) {
-        main.soundManager.play2(SoundEffect.CLICK, false)
+        main.soundManager.play2(SoundEffect.CLICK)
         // A false result plays the click and leaves the game running.
         if (`object` as Boolean){
             main.exit()

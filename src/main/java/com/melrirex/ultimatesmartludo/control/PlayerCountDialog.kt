@@ -24,7 +24,7 @@ class PlayerCountDialog(private val main: LudoGame) : GameDialog(main, main.pHMa
      * Every button object is a StartMultiplayerAction passed as a Callback, so the cast holds.
      */
     override fun result(`object`: Any?) {
-        main.soundManager.play2(SoundEffect.CLICK, false)
+        main.soundManager.play2(SoundEffect.CLICK)
         (`object` as Callback).call()
     }
 

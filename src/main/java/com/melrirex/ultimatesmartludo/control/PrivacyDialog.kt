@@ -46,7 +46,7 @@ class PrivacyDialog( private val main: LudoGame) : GameDialog( main, "") {
     }
 
     override fun result(`object`: Any?) {
-        main.soundManager.play2(SoundEffect.CLICK, false)
+        main.soundManager.play2(SoundEffect.CLICK)
         if (`object` as Boolean) {
             openPolicyUrl()
             // The review path closes the dialog without recording acceptance. Only AGREE calls

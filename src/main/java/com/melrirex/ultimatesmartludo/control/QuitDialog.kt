@@ -53,7 +53,7 @@ class QuitDialog(private val main: LudoGame) : GameDialog(main, "") {
      * Any result object that is not a Callback throws ClassCastException at the cast.
      */
     override fun result(`object`: Any?) {
-        main.soundManager.play2(SoundEffect.CLICK, false)
+        main.soundManager.play2(SoundEffect.CLICK)
         (`object` as Callback).call()
 
     }

@@ -49,7 +49,7 @@ class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, s
     }
 
     override fun goBack() {
-        main.soundManager.play2(SoundEffect.CLICK, false)
+        main.soundManager.play2(SoundEffect.CLICK)
         main.setScreen(main.playerScreen)
     }
 
