@@ -112,12 +112,12 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     }
 
     @Override
-    public void showMessage(GameMode gameMode, int value) {
-        logEvent(EventName.GAME_STARTED.name(), new Pair<>("Mode", gameMode.name()), new Pair<>("Players", String.valueOf(value)));
+    public void logGameStart(GameMode gameMode, int playerCount) {
+        logEvent(EventName.GAME_STARTED.name(), new Pair<>("Mode", gameMode.name()), new Pair<>("Players", String.valueOf(playerCount)));
     }
 
     @Override
-    public void showMessageWithText(GameMode gameMode, int value, String text) {
-        logEvent(EventName.GAME_STARTED.name(), new Pair<>("Mode", gameMode.name()), new Pair<>("Players", String.valueOf(value)), new Pair<>("Text", text));
+    public void logGameStartWithText(GameMode gameMode, int playerCount, String text) {
+        logEvent(EventName.GAME_STARTED.name(), new Pair<>("Mode", gameMode.name()), new Pair<>("Players", String.valueOf(playerCount)), new Pair<>("Text", text));
     }
 }

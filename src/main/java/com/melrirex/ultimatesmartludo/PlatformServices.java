@@ -19,9 +19,9 @@ public interface PlatformServices {
 
     void showRateDialog();
 
-    void showMessage(GameMode gameMode, int value);
+    void logGameStart(GameMode gameMode, int playerCount);
 
-    void showMessageWithText(GameMode gameMode, int value, String text);
+    void logGameStartWithText(GameMode gameMode, int playerCount, String text);
 
     void logEvent(String name, Pair<String, String>... params);
 

@@ -228,7 +228,7 @@ public final class GameScreen extends BaseScreen {
             getBackButton().setPosition(240.0f, 514.8f, 1);
         }
         getMain().getPlatformServices().setConsentFlags(false, true);
-        getMain().getPlatformServices().showMessage(GameState.getGameMode(), GameState.getPlayerCount());
+        getMain().getPlatformServices().logGameStart(GameState.getGameMode(), GameState.getPlayerCount());
     }
 
     @Override
