@@ -43,7 +43,7 @@ public final class GamePrefs {
         setCheat(this.preferences.getBoolean("cheat", false));
     }
 
-    public final boolean isConsent() {
+    public final boolean isConsentGiven() {
         return this.consent;
     }
 

@@ -74,7 +74,7 @@ public final class MainMenu extends BaseScreen {
       // Without consent, the buttons are hidden and the privacy dialog opens via
       // setButtonsVisible(false), and both flags are false. With consent, only the second flag is
       // true.
-      if (!this.getMain().getPrefs().isConsent()) {
+      if (!this.getMain().getPrefs().isConsentGiven()) {
          this.setButtonsVisible(false);
          this.getMain().getPlatformServices().setConsentFlags(false, false);
       } else {
