@@ -70,7 +70,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     }
 
     @Override
-    public void showInterstitial() {
+    public void beforeScreenChange() {
         adController.showInterstitial();
     }
 

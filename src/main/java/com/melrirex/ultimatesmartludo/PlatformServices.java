@@ -13,7 +13,7 @@ import kotlin.Pair;
 public interface PlatformServices {
     void showAd();
 
-    void showInterstitial();
+    void beforeScreenChange();
 
     void trackEvent(EventName event, Pair<String, String>... params);
 

@@ -13,7 +13,7 @@ public final class ContinueAction implements Callback {
    @Override
    public void call() {
       // Same order as a new game, but this lands on the game screen.
-      this.game.getPlatformServices().showInterstitial();
+      this.game.getPlatformServices().beforeScreenChange();
       LudoGame game = this.game;
       game.setScreen(game.getGameScreen());
    }

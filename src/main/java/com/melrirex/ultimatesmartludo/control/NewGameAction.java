@@ -13,7 +13,7 @@ public final class NewGameAction implements Callback {
    @Override
    public void call() {
       // Platform services are notified first, then the game switches to the player screen.
-      this.game.getPlatformServices().showInterstitial();
+      this.game.getPlatformServices().beforeScreenChange();
       LudoGame game = this.game;
       game.setScreen(game.getPlayerScreen());
    }
