@@ -27,7 +27,7 @@ public final class GamePrefs {
 
     public GamePrefs(LudoGame main) {
         this.main = main;
-        // The file name depends on the package name from GameConst. Changing either one starts
+        // The file name depends on the package name from Developer. Changing either one starts
         // from empty preferences.
         this.preferences = Gdx.app.getPreferences("com." + Developer.FEW_ARGS.getPackageName() + ".ludo");
         // Loading goes through the setters, so each start writes and flushes every key once, eight

@@ -9,7 +9,7 @@ import com.melrirex.ultimatesmartludo.screen.MainMenu;
 import com.melrirex.ultimatesmartludo.screen.SettingsScreen;
 
 /**
- * Fields stay null until a() and initScreens() have run, so getters used earlier return null.
+ * Fields stay null until create() and initScreens() have run, so getters used earlier return null.
  */
 public final class LudoGame extends Game {
     private PlatformServices platformServices;

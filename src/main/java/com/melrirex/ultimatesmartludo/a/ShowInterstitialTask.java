@@ -24,7 +24,7 @@ class ShowInterstitialTask implements Runnable
     {
         if (controller.interstitialAd.isLoaded())
         {
-            // ShowQueued is set before c() so InterstitialListener can move the state on to
+            // ShowQueued is set before show() so InterstitialListener can move the state on to
             // Showing afterwards.
             controller.interstitialState = AdState.ShowQueued;
             controller.interstitialAd.show();

@@ -50,7 +50,7 @@ class PrivacyDialog( private val main: LudoGame) : GameDialog( main, "") {
         if (`object` as Boolean) {
             openPolicyUrl()
             // The review path closes the dialog without recording acceptance. Only AGREE calls
-            // setPolicyAccepted(true).
+            // setConsent(true).
             cancel()
 
         }else {

@@ -22,7 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // Only messages whose d() map has at least one entry are handled. A missing content_title,
+        // Only messages whose data map has at least one entry are handled. A missing content_title,
         // content_text or image_url key is passed on as null.
         if (remoteMessage.getData().size() > 0) {
 

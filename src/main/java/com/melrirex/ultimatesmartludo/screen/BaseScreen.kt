@@ -26,7 +26,7 @@ abstract class BaseScreen(
         root = Table().apply {
             setFillParent(true)
             val sprite = Sprite(main.assets.pixelTexture)
-            // With gradient on, the tint is Color.g. Otherwise the stored backgroundColor must be
+            // With gradient on, the tint is Color.CLEAR. Otherwise the stored ambience must be
             // a valid index into backgroundColors.
             sprite.setColor(if (main.prefs.isGradient) Color.CLEAR else main.assets.backgroundColors[main.prefs.ambience])
             background = SpriteDrawable(sprite)

@@ -38,7 +38,7 @@ public final class ModeClickListener extends com.badlogic.gdx.scenes.scene2d.uti
 
       String playerType;
 
-       // Only the non-local branch calls LudoGame.setGameMode before changing screens. The local
+       // Only the non-local branch calls GameState.setGameMode before changing screens. The local
        // branch leaves the current mode as it is.
        if (this.mode == com.melrirex.ultimatesmartludo.model.GameMode.LOCAL_MULTI_PLAYER){
 
