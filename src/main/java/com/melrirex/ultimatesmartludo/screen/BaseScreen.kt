@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
+import com.badlogic.gdx.utils.viewport.ExtendViewport
 import com.melrirex.ultimatesmartludo.LudoGame
 import com.melrirex.ultimatesmartludo.StringKey
 
@@ -34,7 +35,7 @@ abstract class BaseScreen(
         }
         // The 480 by 720 stage size matches the 480 width given to the top panel and options
         // table.
-        stage = Stage(com.badlogic.gdx.utils.viewport.ExtendViewport(480f, 720f), main.assets.spriteBatch).apply {
+        stage = Stage(ExtendViewport(480f, 720f), main.assets.spriteBatch).apply {
             addActor(this@BaseScreen.root)
         }
         topPanel = Table()

@@ -1,6 +1,9 @@
 package com.melrirex.ultimatesmartludo.screen;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.SoundEffect;
 import com.melrirex.ultimatesmartludo.SoundManager;
@@ -9,14 +12,14 @@ import com.melrirex.ultimatesmartludo.SoundManager;
  * Listener for one background colour choice in settings. The stored index is what gets saved and
  * applied.
  */
-public final class ColorClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+public final class ColorClickListener extends ClickListener {
    final Color color;
    final int index;
    final SettingsScreen menu;
    final LudoGame game;
-   final com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup widget;
+   final ButtonGroup widget;
 
-   ColorClickListener(Color color, int index, SettingsScreen menu, LudoGame game, com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup widget) {
+   ColorClickListener(Color color, int index, SettingsScreen menu, LudoGame game, ButtonGroup widget) {
       this.color = color;
       this.index = index;
       this.menu = menu;
@@ -25,7 +28,7 @@ public final class ColorClickListener extends com.badlogic.gdx.scenes.scene2d.ut
    }
 
    @Override
-   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       SoundManager.play2(this.game.getSoundManager(), SoundEffect.CLICK, false, 2, (Object)null);
       // The index is written to prefs first. It is then applied through the game's settings
       // screen, not through menu.

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Main menu screen. It has one button per GameMode value, then Settings, Share and More, plus the
  * player-count, exit and privacy dialogs.
@@ -58,7 +60,7 @@ public final class MainMenu extends BaseScreen {
    }
 
    // Default-arguments constructor: bit 2 of the mask means "mute" was left out.
-   public MainMenu(LudoGame main, boolean mute, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+   public MainMenu(LudoGame main, boolean mute, int mask, DefaultConstructorMarker marker) {
       // With mask 2 or 3, mute becomes false whatever was passed. With 0 or 1, the passed value is
       // kept.
       this(main, (mask & 2) != 0 ? false : mute);

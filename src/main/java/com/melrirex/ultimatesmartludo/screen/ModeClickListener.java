@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bundled.sdk.SdkController;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.SoundEffect;
@@ -15,7 +17,7 @@ import com.singular.sdk.Singular;
  * Menu button listener for one game mode. Local multiplayer opens the player-count dialog; every
  * other mode switches straight to the game screen.
  */
-public final class ModeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+public final class ModeClickListener extends ClickListener {
    final GameMode mode;
    final MainMenu menu;
    final LudoGame game;
@@ -34,7 +36,7 @@ public final class ModeClickListener extends com.badlogic.gdx.scenes.scene2d.uti
    }
 
    @Override
-   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
 
       String playerType;
 
