@@ -63,9 +63,7 @@ public final class SoundManager {
      */
     public final void loadSounds() {
         for (AssetDescriptor<Sound> descriptor : this.soundRefs) {
-            List<Sound> list = this.sounds;
-            Object obj = this.assets.getAssetManager().get(descriptor);
-            list.add((Sound) obj);
+            this.sounds.add(this.assets.getAssetManager().get(descriptor));
         }
     }
 

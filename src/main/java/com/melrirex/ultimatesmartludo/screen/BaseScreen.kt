@@ -47,7 +47,7 @@ abstract class BaseScreen(
                 topPanel.right().add(this).width(120f).height(60f)
             }
         }
-        stage!!.addListener(BoardClickListener(this))
+        stage.addListener(BoardClickListener(this))
         // Each screen routes all input to its own stage when this runs.
         Gdx.input.setInputProcessor(stage)
     }
@@ -63,14 +63,13 @@ abstract class BaseScreen(
         Gdx.gl.glClearColor(1f, 1f, 1f, 1f)
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT)
         main.background.render()
-        stage!!.act()
-        stage!!.draw()
+        stage.act()
+        stage.draw()
     }
 
     override fun resize(width: Int, height: Int) {
         main.background.resize(width, height)
-        val viewport = stage!!.viewport
-        viewport.update(width, height, true)
+        stage.viewport.update(width, height, true)
         // Every resize empties root and re-adds the top panel. Subclasses must add their content
         // after calling super.resize.
         root.clear()

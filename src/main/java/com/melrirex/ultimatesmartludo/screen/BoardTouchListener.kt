@@ -20,22 +20,22 @@ class BoardTouchListener(private val screen: GameScreen) : InputListener() {
         if (target is Token) {
             // GameState.diceValue indexes the current player and pieces. Tokens of any other
             // player type are ignored.
-            if (target.getPlayerType() !== GameState.getPlayers()[GameState.getDiceValue()]!!.getPlayerType()) return false
+            if (target.getPlayerType() !== GameState.getPlayers()[GameState.getDiceValue()].getPlayerType()) return false
             if (!target.isFinished) {
                 // An unfinished token moves only on faceIndex 5, a roll of 6 since value is
                 // faceIndex + 1. RollAction then runs after the move.
-                if (GameState.getPieces()[GameState.getDiceValue()]!!.dice.diceValue == 5) {
-                    GameState.getPlayers()[GameState.getDiceValue()]!!.resetPieces()
+                if (GameState.getPieces()[GameState.getDiceValue()].dice.diceValue == 5) {
+                    GameState.getPlayers()[GameState.getDiceValue()].resetPieces()
                     val rollAction = Actions.run(RollAction.instance)
                     (target.getParent() as PlayerPanel).movePiece(target.baseIndex, rollAction)
                 }
             } else {
                 // For example, faceIndex 2 gives a move of 3 steps, followed by EndTurnAction.
-                val value: Int = GameState.getPieces()[GameState.getDiceValue()]!!.dice.diceValue + 1
+                val value: Int = GameState.getPieces()[GameState.getDiceValue()].dice.diceValue + 1
                 if (target.canMove(value)) {
-                    GameState.getPlayers()[GameState.getDiceValue()]!!.resetPieces()
+                    GameState.getPlayers()[GameState.getDiceValue()].resetPieces()
                     val endTurnAction = Actions.run(EndTurnAction.instance)
-                    target.moveSteps(GameState.getPieces()[GameState.getDiceValue()]!!.dice.diceValue + 1, endTurnAction)
+                    target.moveSteps(GameState.getPieces()[GameState.getDiceValue()].dice.diceValue + 1, endTurnAction)
                 }
             }
         }

@@ -20,7 +20,7 @@ class SettingsScreen(main: LudoGame, showTopPanel: Boolean) : BaseScreen(main, s
     private lateinit var backgroundLabel: Label
 
     init {
-        soundBox!!.setChecked(main.prefs.isSoundEnabled)
+        soundBox.setChecked(main.prefs.isSoundEnabled)
         soundBox.addListener(ToggleClickListener(main))
         gradientBox.setChecked(main.prefs.isGradient)
         gradientBox.addListener(ToggleStatusClickListener(this, main))

@@ -16,7 +16,7 @@ public final class ToggleClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Flips the stored sound setting. The click sound is requested after the flip.
-        this.game.getPrefs().setSound(game.getPrefs().isSoundEnabled() ^ true);
+        this.game.getPrefs().setSound(!game.getPrefs().isSoundEnabled());
         this.game.getSoundManager().play2(SoundEffect.CLICK, true);
         super.clicked(event, x, y);
     }

@@ -21,7 +21,7 @@ public final class ToggleStatusClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       // Flips the gradient preference, then refreshes the settings screen. The "Enable" or
       // "Disable" sent with the event is read back after the flip, so it names the new state.
-      this.game.getPrefs().setGradient(this.game.getPrefs().isGradient() ^ true);
+      this.game.getPrefs().setGradient(!this.game.getPrefs().isGradient());
       this.game.getSoundManager().play2(SoundEffect.CLICK, true);
       this.menu.refreshBackground();
       this.game.getPlatformServices().trackEvent(EventName.GRADIENT_CLICKED, new Pair<>("Status", this.game.getPrefs().isGradient() ? "Enable" : "Disable"));
