@@ -65,7 +65,7 @@ public class AdMobHelper implements AdController
     {
         this.activity = activity;
         this.analytics = firebaseAnalytics;
-        adMode = AdMode.values()[1];
+        adMode = AdMode.LIVE_TEST;
         adUnits = AdUtils.isLive(adMode) ? AdUnitConfig.LIVE_AD : AdUnitConfig.AD_MOB_SAMPLE;
 
         MobileAds.initialize(activity.getApplicationContext(), adUnits.getAppId());

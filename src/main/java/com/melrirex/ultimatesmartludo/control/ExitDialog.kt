@@ -1,5 +1,6 @@
 package com.melrirex.ultimatesmartludo.control
 
+import com.badlogic.gdx.Input
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.melrirex.ultimatesmartludo.LudoGame
 import com.melrirex.ultimatesmartludo.SoundEffect
@@ -31,7 +32,7 @@ class ExitDialog(private val main: LudoGame) : GameDialog(main, "") {
         setObject(noButton, false)
 
         // Key code 66 (Enter) confirms the exit
-        key(66, true)
+        key(Input.Keys.ENTER, true)
         pack()
     }
 

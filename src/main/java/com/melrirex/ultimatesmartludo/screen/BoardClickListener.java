@@ -1,5 +1,6 @@
 package com.melrirex.ultimatesmartludo.screen;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.melrirex.ultimatesmartludo.StoreConfig;
@@ -24,7 +25,7 @@ public final class BoardClickListener extends ClickListener {
     @Override
     public boolean keyDown(InputEvent event, int keycode) {
         // Escape or the Android back key
-        if (keycode == 111 || keycode == 4) screen.goBack();
+        if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) screen.goBack();
         // Returns the base result, so calling goBack does not by itself consume the key.
         return super.keyDown(event, keycode);
     }
