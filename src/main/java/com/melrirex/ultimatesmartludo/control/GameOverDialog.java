@@ -33,7 +33,7 @@ public final class GameOverDialog extends GameDialog {
         super(main, null, 2, null);
         this.messageLabel = new Label(this.translate(StringKey.ONE_PLAYER_WIN), this.getSkin());
         // Ten entries with one listed twice, so IMPRESSIVE is picked 2 times in 10.
-        this.praiseList = CollectionsKt.listOf(new StringKey[]{StringKey.AWESOME, StringKey.WELL_DONE, StringKey.FANTASTIC, StringKey.COOL, StringKey.GREAT, StringKey.TREMENDOUS, StringKey.IMPRESSIVE, StringKey.IMPRESSIVE, StringKey.SUPERB, StringKey.UNBELIEVABLE});
+        this.praiseList = CollectionsKt.listOf(StringKey.AWESOME, StringKey.WELL_DONE, StringKey.FANTASTIC, StringKey.COOL, StringKey.GREAT, StringKey.TREMENDOUS, StringKey.IMPRESSIVE, StringKey.IMPRESSIVE, StringKey.SUPERB, StringKey.UNBELIEVABLE);
         DialogFlag.setFlag(false);
         // MathUtils.random(int) includes its upper bound, so size 10 minus 1 gives indexes 0 to 9,
         // covering every entry.
