@@ -107,8 +107,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     }
 
     @Override
-    public void setConsentFlags(boolean first, boolean second) {
-        adController.updateBannerVisibility(first, second);
+    public void setConsentFlags(boolean adsAllowed, boolean visibility) {
+        adController.updateBannerVisibility(adsAllowed, visibility);
     }
 
     @Override

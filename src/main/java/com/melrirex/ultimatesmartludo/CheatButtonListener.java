@@ -15,9 +15,9 @@ public final class CheatButtonListener extends ClickListener {
     final TextButton button;
     final CheatTable cheatGroup;
     final LudoGame main;
-    final ButtonGroup buttons;
+    final ButtonGroup<TextButton> buttons;
 
-    CheatButtonListener(TextButton button, CheatTable cheatGroup, LudoGame main, ButtonGroup buttons) {
+    CheatButtonListener(TextButton button, CheatTable cheatGroup, LudoGame main, ButtonGroup<TextButton> buttons) {
         super();
         this.button = button;
         this.cheatGroup = cheatGroup;

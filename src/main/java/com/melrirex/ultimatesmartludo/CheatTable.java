@@ -20,7 +20,7 @@ public final class CheatTable extends Table {
         region.setColor(new Color(0.4f, 0.6f, 0.2f, 0.7f));
         setBackground(new SpriteDrawable(region));
         setSize(480.0f, 144.0f);
-        ButtonGroup buttons = new ButtonGroup<>();
+        ButtonGroup<TextButton> buttons = new ButtonGroup<>();
         // Labels run from "0" to "6". Each button shares the same buttons collection with its
         // click listener.
         for (int i = 0; i < 7; i++) {

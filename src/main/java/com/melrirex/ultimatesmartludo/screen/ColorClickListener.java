@@ -3,6 +3,7 @@ package com.melrirex.ultimatesmartludo.screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.melrirex.ultimatesmartludo.LudoGame;
 import com.melrirex.ultimatesmartludo.SoundEffect;
@@ -17,9 +18,9 @@ public final class ColorClickListener extends ClickListener {
    final int index;
    final SettingsScreen menu;
    final LudoGame game;
-   final ButtonGroup widget;
+   final ButtonGroup<CheckBox> widget;
 
-   ColorClickListener(Color color, int index, SettingsScreen menu, LudoGame game, ButtonGroup widget) {
+   ColorClickListener(Color color, int index, SettingsScreen menu, LudoGame game, ButtonGroup<CheckBox> widget) {
       this.color = color;
       this.index = index;
       this.menu = menu;
